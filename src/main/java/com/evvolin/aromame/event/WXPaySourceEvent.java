@@ -1,0 +1,18 @@
+package com.evvolin.aromame.event;
+
+/**
+ * Pairs a WXPAY_SOURCE_* key with an order id; neither is checked for null.
+ */
+public class WXPaySourceEvent {
+
+    public static final String WXPAY_SOURCE_CONFIRM = "wxpay_source_confirm";
+    public static final String WXPAY_SOURCE_ORDER = "wxpay_source_order";
+
+    public String type;
+    public String orderId;
+
+    public WXPaySourceEvent(String type, String orderId) {
+        this.type = type;
+        this.orderId = orderId;
+    }
+}

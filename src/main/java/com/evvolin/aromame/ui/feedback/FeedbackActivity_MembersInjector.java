@@ -1,0 +1,31 @@
+package com.evvolin.aromame.ui.feedback;
+
+import com.evvolin.aromame.ui.base.BaseActivity_MembersInjector;
+import com.evvolin.aromame.ui.feedback.presenter.FeedbackPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets FeedbackActivity's presenter field from a provider.
+ */
+public final class FeedbackActivity_MembersInjector implements MembersInjector<FeedbackActivity> {
+  private final Provider<FeedbackPresenter> mPresenterProvider;
+
+  public FeedbackActivity_MembersInjector(Provider<FeedbackPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<FeedbackActivity> create(
+      Provider<FeedbackPresenter> mPresenterProvider) {
+    return new FeedbackActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(FeedbackActivity instance) {
+    // Takes one presenter from the provider per injection and stores it through the base-class
+    // injector.
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.evvolin.aromame.ui.invite.presenter;
+
+import com.evvolin.aromame.network.ApiManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() call builds a new presenter with an ApiManager from the provider, so
+ * two calls never return the same instance.
+ */
+public final class InviteTeamPresenter_Factory implements Factory<InviteTeamPresenter> {
+  private final Provider<ApiManager> mApiManagerProvider;
+
+  public InviteTeamPresenter_Factory(Provider<ApiManager> mApiManagerProvider) {
+    this.mApiManagerProvider = mApiManagerProvider;
+  }
+
+  @Override
+  public InviteTeamPresenter get() {
+    return new InviteTeamPresenter(mApiManagerProvider.get());
+  }
+
+  public static Factory<InviteTeamPresenter> create(Provider<ApiManager> mApiManagerProvider) {
+    return new InviteTeamPresenter_Factory(mApiManagerProvider);
+  }
+}

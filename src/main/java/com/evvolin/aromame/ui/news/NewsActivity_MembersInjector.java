@@ -1,0 +1,30 @@
+package com.evvolin.aromame.ui.news;
+
+import com.evvolin.aromame.ui.base.BaseActivity_MembersInjector;
+import com.evvolin.aromame.ui.news.presenter.NewsPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Hands the presenter to the field declared in BaseActivity. A new value is taken from the
+ * provider on each injection.
+ */
+public final class NewsActivity_MembersInjector implements MembersInjector<NewsActivity> {
+    private final Provider<NewsPresenter> mPresenterProvider;
+
+    public NewsActivity_MembersInjector(Provider<NewsPresenter> mPresenterProvider) {
+        this.mPresenterProvider = mPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(NewsActivity instance) {
+        // Calls the provider once per call to injectMembers.
+        BaseActivity_MembersInjector.injectMPresenter(instance,mPresenterProvider.get());
+    }
+
+    public static MembersInjector<NewsActivity> create(Provider<NewsPresenter> mPresenterProvider) {
+        return new NewsActivity_MembersInjector(mPresenterProvider);
+    }
+}

@@ -1,0 +1,41 @@
+package com.evvolin.aromame.ui.order.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.evvolin.aromame.R;
+import com.evvolin.aromame.ui.order.entity.OrderEntity.DataEntity.ListEntity.GoodsListEntity;
+import com.evvolin.aromame.util.ImageLoaderUtils;
+
+import java.util.List;
+
+/**
+ * 订单列表子项
+ *
+ */
+public class OrderChildAdapter extends BaseQuickAdapter<GoodsListEntity, BaseViewHolder> {
+    /**
+     * The activity is kept for image loading; the data list may be null, as the annotation allows.
+     */
+    private Activity mContext;
+
+    public OrderChildAdapter(Activity context, int layoutResId, @Nullable List<GoodsListEntity> data) {
+        super(layoutResId, data);
+        this.mContext = context;
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    protected void convert(BaseViewHolder holder, GoodsListEntity input) {
+        ImageLoaderUtils.LoadImage(mContext, input.getCoverImg(), holder.getView(R.id.iv_goods_icon));
+        // Price uses two decimals, so 12.5 shows "¥12.50", and quantity 3 shows "x3".
+        // String.format follows the default locale's decimal separator.
+        holder.setText(R.id.tv_goods_name, input.getName())
+                .setText(R.id.tv_goods_price, "¥" + String.format("%.2f", input.getConcessionalPrice()))
+                .setText(R.id.tv_goods_quantity, "x" + input.getBuyNum());
+    }
+}

@@ -1,0 +1,28 @@
+package com.evvolin.aromame.ui.order.presenter;
+
+import com.evvolin.aromame.network.ApiManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for OrderDetailPresenter. Each get() builds a new presenter and fetches the
+ * ApiManager from the provider again, so nothing is cached here.
+ */
+public final class OrderDetailPresenter_Factory implements Factory<OrderDetailPresenter> {
+  private final Provider<ApiManager> mApiManagerProvider;
+
+  public OrderDetailPresenter_Factory(Provider<ApiManager> ApiManagerProvider) {
+    this.mApiManagerProvider = ApiManagerProvider;
+  }
+
+  @Override
+  public OrderDetailPresenter get() {
+    return new OrderDetailPresenter(mApiManagerProvider.get());
+  }
+
+  public static Factory<OrderDetailPresenter> create(Provider<ApiManager> ApiManagerProvider) {
+    return new OrderDetailPresenter_Factory(ApiManagerProvider);
+  }
+}

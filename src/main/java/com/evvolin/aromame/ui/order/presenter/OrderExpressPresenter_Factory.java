@@ -1,0 +1,28 @@
+package com.evvolin.aromame.ui.order.presenter;
+
+import com.evvolin.aromame.network.ApiManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for OrderExpressPresenter. Each get() returns a new instance built with a freshly
+ * provided ApiManager.
+ */
+public final class OrderExpressPresenter_Factory implements Factory<OrderExpressPresenter> {
+  private final Provider<ApiManager> mApiManagerProvider;
+
+  public OrderExpressPresenter_Factory(Provider<ApiManager> ApiManagerProvider) {
+    this.mApiManagerProvider = ApiManagerProvider;
+  }
+
+  @Override
+  public OrderExpressPresenter get() {
+    return new OrderExpressPresenter(mApiManagerProvider.get());
+  }
+
+  public static Factory<OrderExpressPresenter> create(Provider<ApiManager> ApiManagerProvider) {
+    return new OrderExpressPresenter_Factory(ApiManagerProvider);
+  }
+}

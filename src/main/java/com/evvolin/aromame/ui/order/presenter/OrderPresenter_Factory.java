@@ -1,0 +1,29 @@
+package com.evvolin.aromame.ui.order.presenter;
+
+import com.evvolin.aromame.network.ApiManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for OrderPresenter. Every get() creates a new presenter and asks the provider for
+ * its ApiManager each time.
+ */
+public final class OrderPresenter_Factory implements Factory<OrderPresenter> {
+  private final Provider<ApiManager> mApiManagerProvider;
+
+  public OrderPresenter_Factory(Provider<ApiManager> ApiManagerProvider) {
+    this.mApiManagerProvider = ApiManagerProvider;
+  }
+
+  @Override
+  public OrderPresenter get() {
+    return new OrderPresenter(mApiManagerProvider.get());
+  }
+
+  public static Factory<OrderPresenter> create(Provider<ApiManager> ApiManagerProvider) {
+    return new OrderPresenter_Factory(ApiManagerProvider);
+  }
+
+}

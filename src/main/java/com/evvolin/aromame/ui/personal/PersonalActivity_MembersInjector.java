@@ -1,0 +1,30 @@
+package com.evvolin.aromame.ui.personal;
+
+import com.evvolin.aromame.ui.base.BaseActivity_MembersInjector;
+import com.evvolin.aromame.ui.personal.presenter.PersonalPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies PersonalActivity's presenter from the provider. Each injectMembers call takes a new
+ * get(), so sharing depends on the provider's scope.
+ */
+public final class PersonalActivity_MembersInjector implements MembersInjector<PersonalActivity> {
+  private final Provider<PersonalPresenter> mPresenterProvider;
+
+  public PersonalActivity_MembersInjector(Provider<PersonalPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<PersonalActivity> create(Provider<PersonalPresenter> mPresenterProvider) {
+    return new PersonalActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(PersonalActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+}

@@ -1,0 +1,46 @@
+package com.evvolin.aromame.ui.property;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.evvolin.aromame.R;
+import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
+import com.evvolin.aromame.widget.SimpleRecyclerView;
+import com.evvolin.aromame.widget.trans.TransToolBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class PropertyActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private PropertyActivity target;
+
+    /**
+     * Binds against the window's decor view, so the content layout must already be set.
+     */
+    public PropertyActivity_ViewBinding(PropertyActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public PropertyActivity_ViewBinding(PropertyActivity target, View source) {
+        super(target, source);
+        this.target = target;
+
+        // Each lookup throws if the id is missing or holds a different view type.
+        target.tbNews = Utils.findRequiredViewAsType(source, R.id.tb_news, "field 'tbNews'", TransToolBar.class);
+        target.rvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'rvNews'", SimpleRecyclerView.class);
+        target.rlNews = Utils.findRequiredViewAsType(source, R.id.rl_news, "field 'rlNews'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        PropertyActivity target = this.target;
+        // Unbinding twice throws. These fields are cleared before the base unbind runs.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tbNews = null;
+        target.rvNews = null;
+        target.rlNews = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,30 @@
+package com.evvolin.aromame.ui.stock;
+
+import com.evvolin.aromame.ui.base.BaseFragment_MembersInjector;
+import com.evvolin.aromame.ui.stock.presenter.StockPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger injector that fills the presenter field declared in BaseFragment. It asks the provider
+ * for the presenter on every injection.
+ */
+public final class StockFragment_MembersInjector implements MembersInjector<StockFragment> {
+    private final Provider<StockPresenter> mPresenterProvider;
+
+    public StockFragment_MembersInjector(Provider<StockPresenter> mPresenterProvider) {
+        this.mPresenterProvider = mPresenterProvider;
+    }
+
+    public static MembersInjector<StockFragment> create(Provider<StockPresenter> mPresenterProvider) {
+        return new StockFragment_MembersInjector(mPresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(StockFragment instance) {
+        // The field lives in BaseFragment, so it is set through that class's injector.
+        BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    }
+}

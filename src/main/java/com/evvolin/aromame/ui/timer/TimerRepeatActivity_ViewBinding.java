@@ -1,0 +1,165 @@
+package com.evvolin.aromame.ui.timer;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evvolin.aromame.R;
+import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
+import com.evvolin.aromame.widget.trans.TransToolBar;
+
+/**
+ * Binds the views and click handlers of TimerRepeatActivity. unbind() undoes exactly what the
+ * constructors set.
+ */
+public class TimerRepeatActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private TimerRepeatActivity target;
+
+    /**
+     * Click targets are kept so unbind() can detach their listeners.
+     */
+    private View viewRepeatAction;
+    private View viewRepeat1;
+    private View viewRepeat2;
+    private View viewRepeat3;
+    private View viewRepeat4;
+    private View viewRepeat5;
+    private View viewRepeat6;
+    private View viewRepeat7;
+
+    public TimerRepeatActivity_ViewBinding(TimerRepeatActivity target) {
+        // With no explicit root, lookups run against the window's decor view, so the whole
+        // activity layout is searched.
+        this(target,target.getWindow().getDecorView());
+    }
+
+    public TimerRepeatActivity_ViewBinding(final TimerRepeatActivity target, View source) {
+        super(target, source);
+
+        this.target=target;
+
+        // Throws when a view is absent or of another type, and the quoted text names the field in
+        // that error.
+        target.tbRepeat = Utils.findRequiredViewAsType(source,R.id.tb_repeat,"field 'tbRepeat'",TransToolBar.class);
+        target.ivRepeat1 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_1,"field 'ivRepeat1'",ImageView.class);
+        target.ivRepeat2 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_2,"field 'ivRepeat2'",ImageView.class);
+        target.ivRepeat3 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_3,"field 'ivRepeat3'",ImageView.class);
+        target.ivRepeat4 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_4,"field 'ivRepeat4'",ImageView.class);
+        target.ivRepeat5 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_5,"field 'ivRepeat5'",ImageView.class);
+        target.ivRepeat6 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_6,"field 'ivRepeat6'",ImageView.class);
+        target.ivRepeat7 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_7,"field 'ivRepeat7'",ImageView.class);
+
+        // Field views are assigned before any listener is attached, so onViewClicked never sees
+        // them unset.
+        viewRepeatAction = Utils.findRequiredView(source,R.id.tv_repeat_action,"method 'onViewClicked'");
+        // After one click, further clicks on any debounced view are ignored until the main thread
+        // runs its queued reset, so a double tap cannot post the event twice.
+        viewRepeatAction.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        // All seven rows share onViewClicked, which tells them apart by view id.
+        viewRepeat1 = Utils.findRequiredView(source,R.id.rl_repeat_1,"method 'onViewClicked'");
+        viewRepeat1.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        viewRepeat2 = Utils.findRequiredView(source,R.id.rl_repeat_2,"method 'onViewClicked'");
+        viewRepeat2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        viewRepeat3 = Utils.findRequiredView(source,R.id.rl_repeat_3,"method 'onViewClicked'");
+        viewRepeat3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        viewRepeat4 = Utils.findRequiredView(source,R.id.rl_repeat_4,"method 'onViewClicked'");
+        viewRepeat4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        viewRepeat5 = Utils.findRequiredView(source,R.id.rl_repeat_5,"method 'onViewClicked'");
+        viewRepeat5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        viewRepeat6 = Utils.findRequiredView(source,R.id.rl_repeat_6,"method 'onViewClicked'");
+        viewRepeat6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        viewRepeat7 = Utils.findRequiredView(source,R.id.rl_repeat_7,"method 'onViewClicked'");
+        viewRepeat7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        TimerRepeatActivity target=this.target;
+        // A second unbind() is an error rather than a no-op.
+        if(target==null){
+            throw  new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared first so the check above catches any repeat call.
+        this.target=null;
+
+        target.tbRepeat=null;
+        target.ivRepeat1=null;
+        target.ivRepeat2=null;
+        target.ivRepeat3=null;
+        target.ivRepeat4=null;
+        target.ivRepeat5=null;
+        target.ivRepeat6=null;
+        target.ivRepeat7=null;
+
+        // Each listener holds target, so detaching them stops the views from keeping the activity
+        // reachable.
+        viewRepeatAction.setOnClickListener(null);
+        viewRepeatAction=null;
+        viewRepeat1.setOnClickListener(null);
+        viewRepeat1=null;
+        viewRepeat2.setOnClickListener(null);
+        viewRepeat2=null;
+        viewRepeat3.setOnClickListener(null);
+        viewRepeat3=null;
+        viewRepeat4.setOnClickListener(null);
+        viewRepeat4=null;
+        viewRepeat5.setOnClickListener(null);
+        viewRepeat5=null;
+        viewRepeat6.setOnClickListener(null);
+        viewRepeat6=null;
+        viewRepeat7.setOnClickListener(null);
+        viewRepeat7=null;
+
+        // The base binding is released last, after this class's own references.
+        super.unbind();
+    }
+}

@@ -1,0 +1,73 @@
+package com.evvolin.aromame.ui.timer.presenter;
+
+import com.google.gson.Gson;
+import com.evvolin.aromame.network.ApiManager;
+import com.evvolin.aromame.network.BaseObserver;
+import com.evvolin.aromame.network.RxSchedulers;
+import com.evvolin.aromame.ui.base.BaseEntity;
+import com.evvolin.aromame.ui.base.BasePresenter;
+import com.evvolin.aromame.ui.timer.contract.TimerContract;
+import com.evvolin.aromame.ui.timer.entity.TimersEntity;
+import com.orhanobut.logger.Logger;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the timer list and switches single timers on or off, reporting each result to the attached
+ * view.
+ */
+public class TimerPresenter extends BasePresenter<TimerContract.View>
+        implements TimerContract.Presenter {
+    ApiManager mApiManager;
+
+    @Inject
+    public TimerPresenter(ApiManager apiManager) {
+        mApiManager = apiManager;
+    }
+
+    @Override
+    public void getData(String token) {
+        // mView must already be attached. It is read here to bind the request to the view's
+        // lifecycle.
+        mApiManager.getTimers(token)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
+                .subscribe(new BaseObserver<TimersEntity>() {
+                    @Override
+                    public void onSuccess(TimersEntity data) {
+                        Logger.e(new Gson().toJson(data));
+                        mView.loadData(data);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        Logger.e(t.getLocalizedMessage());
+                        // Null signals a failed load. The view must handle it rather than expect
+                        // an empty list.
+                        mView.loadData(null);
+                    }
+                });
+    }
+
+    @Override
+    public void startTimer(String token, String timerId, boolean status) {
+        // status is sent as given. The view learns the outcome only through startTimer, with null
+        // on failure.
+        mApiManager.startTimer(token, timerId, status)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
+                .subscribe(new BaseObserver<BaseEntity>() {
+                    @Override
+                    public void onSuccess(BaseEntity data) {
+                        Logger.e(new Gson().toJson(data));
+                        mView.startTimer(data);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        Logger.e(t.getLocalizedMessage());
+                        mView.startTimer(null);
+                    }
+                });
+    }
+}

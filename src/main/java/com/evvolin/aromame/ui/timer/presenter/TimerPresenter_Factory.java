@@ -1,0 +1,28 @@
+package com.evvolin.aromame.ui.timer.presenter;
+
+import com.evvolin.aromame.network.ApiManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that creates a fresh TimerPresenter on each get(), resolving ApiManager through
+ * the provider every time.
+ */
+public final class TimerPresenter_Factory implements Factory<TimerPresenter> {
+    private final Provider<ApiManager> mApiManagerProvider;
+
+    public TimerPresenter_Factory(Provider<ApiManager> mApiManagerProvider) {
+        this.mApiManagerProvider = mApiManagerProvider;
+    }
+
+    @Override
+    public TimerPresenter get() {
+        return new TimerPresenter(mApiManagerProvider.get());
+    }
+
+    public static Factory<TimerPresenter> create(Provider<ApiManager> mApiManagerProvider) {
+        return new TimerPresenter_Factory(mApiManagerProvider);
+    }
+}
