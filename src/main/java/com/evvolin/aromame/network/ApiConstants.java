@@ -7,4 +7,12 @@ public class ApiConstants {
      * last slash.
      */
     public static final String mIncenseApi = "https://api.server.example/";
+
+    /**
+     * The host the app talks to: mIncenseApi, unless the system property aromame.api points the API
+     * and the update check at another one (ending with a slash as well).
+     */
+    public static String apiBase() {
+        return System.getProperty("aromame.api", mIncenseApi);
+    }
 }
