@@ -481,13 +481,13 @@ public class ApiManager {
      * @param goodsList
      * @param remark
      * @param moneyTotal
-     * @param payType
-     * @param type
+     * @param isImmediately
+     * @param buyNum
      * @return
      */
-    public Observable<ConfirmEntity> createOrder(String addressId, String goodsList, String remark, double moneyTotal, int payType, int type) {
+    public Observable<ConfirmEntity> createOrder(String addressId, String goodsList, String remark, double moneyTotal, int isImmediately, int buyNum) {
         // moneyTotal is passed as a double with no rounding here.
-        return mService.createOrder(addressId, goodsList, remark, moneyTotal, payType, type);
+        return mService.createOrder(goodsList, addressId, remark, moneyTotal, isImmediately, buyNum);
     }
 
     /**
