@@ -172,8 +172,8 @@ final class Model {
 
     /** A shipment as a logistics query answers it: carrier, waybill number, events newest first. */
     static class Express {
-        String com;
-        String nu;
+        String com = "";
+        String nu = "";
         List<Event> data = new ArrayList<>();
     }
 

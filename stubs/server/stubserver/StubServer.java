@@ -173,7 +173,10 @@ public class StubServer {
         for (Model.User user : mSeed.users) {
             for (Model.Order order : user.orders) {
                 if (order.orderId.equals(orderId)) {
-                    move(order, 2, 3);
+                    if (order.orderStatus != 2) {
+                        throw new IllegalStateException("order " + orderId + " is not paid");
+                    }
+                    order.orderStatus = 3;
                     Model.Express express = new Model.Express();
                     express.com = "顺丰速运";
                     express.nu = "SF" + (1000000000L + mRandom.nextInt(1000000000));
@@ -282,7 +285,7 @@ public class StubServer {
             user.password = c.get("password");
             return ok("密码已重置");
         });
-        mRoutes.put("auth/info", c -> ok("", userJson(c.user)));
+        mRoutes.put("auth/info", c -> ok("操作成功", userJson(c.user)));
         mRoutes.put("auth/updateInfo", c -> {
             if (!c.get("avatar").isEmpty()) {
                 c.user.avatar = c.get("avatar");
@@ -318,22 +321,22 @@ public class StubServer {
             mTokens.values().removeIf(c.user.id::equals);
             return ok("账户已注销");
         });
-        mRoutes.put("userMessage/list", c -> ok("", page(c.user.messages, c)));
+        mRoutes.put("userMessage/list", c -> ok("操作成功", page(c.user.messages, c)));
         mRoutes.put("feedback/add", c -> {
             mFeedback.add(c.user.phone + ": " + c.get("content"));
             System.out.println("[stub server feedback] " + c.user.phone + ": " + c.get("content"));
             return ok("感谢您的反馈");
         });
-        mRoutes.put("auth/getInviteQrCodeLink", c -> ok("", map(
+        mRoutes.put("auth/getInviteQrCodeLink", c -> ok("操作成功", map(
                 "myInviteQrCode", url() + "files/qr-" + c.user.id + ".png",
                 "myInviteLinkUrl", url() + "invite/register.html?inviteCode=" + c.user.id)));
-        mRoutes.put("xxyUser/myTeam", c -> ok("", page(mSeed.users.stream()
+        mRoutes.put("xxyUser/myTeam", c -> ok("操作成功", page(mSeed.users.stream()
                 .filter(u -> c.user.id.equals(u.inviterId)).map(this::userJson).collect(Collectors.toList()), c)));
-        mRoutes.put("xxyBuyRecord/buyRecordList", c -> ok("", page(c.user.records.stream()
+        mRoutes.put("xxyBuyRecord/buyRecordList", c -> ok("操作成功", page(c.user.records.stream()
                 .filter(r -> r.isBalance == Boolean.parseBoolean(c.get("isBalance"))).collect(Collectors.toList()), c)));
-        mRoutes.put("xxyAdvertisement/advertList", c -> ok("", mSeed.banners.stream()
+        mRoutes.put("xxyAdvertisement/advertList", c -> ok("操作成功", mSeed.banners.stream()
                 .filter(b -> b.position.equals(c.get("position"))).collect(Collectors.toList())));
-        mRoutes.put("xxyVersion/selectVersion", c -> ok("", mSeed.version));
+        mRoutes.put("xxyVersion/selectVersion", c -> ok("操作成功", mSeed.version));
     }
 
     /********************** devices and their timers **********************/
@@ -358,8 +361,8 @@ public class StubServer {
             device.gmtOnline = now();
             return ok("绑定成功");
         });
-        mRoutes.put("device/deviceList", c -> ok("", page(c.user.devices, c)));
-        mRoutes.put("device/selectById", c -> ok("", deviceById(c)));
+        mRoutes.put("device/deviceList", c -> ok("操作成功", page(c.user.devices, c)));
+        mRoutes.put("device/selectById", c -> ok("操作成功", deviceById(c)));
         mRoutes.put("device/updateDevice", c -> {
             deviceById(c).nickName = c.get("nickName");
             return ok("修改成功");
@@ -385,7 +388,7 @@ public class StubServer {
             c.user.devices.remove(device(c));
             return ok("设备已删除");
         });
-        mRoutes.put("xxyTimer/list", c -> ok("", device(c).timers));
+        mRoutes.put("xxyTimer/list", c -> ok("操作成功", device(c).timers));
         mRoutes.put("xxyTimer/addTimer", c -> {
             Model.Device device = device(c);
             Model.Timer timer = new Model.Timer();
@@ -412,10 +415,12 @@ public class StubServer {
 
     /** Sets a timer from the request; the week days "1,3,7" (1 = Monday) give the 7 flags and the label. */
     private void fillTimer(Model.Timer timer, Call c) {
+        int sprayTime = c.getInt("sprayTime", 0);
+        int intervalTime = c.getInt("intervalTime", 0);
         timer.startTime = c.get("startTime");
         timer.endTime = c.get("endTime");
-        timer.sprayTime = c.getInt("sprayTime", 0);
-        timer.intervalTime = c.getInt("intervalTime", 0);
+        timer.sprayTime = sprayTime;
+        timer.intervalTime = intervalTime;
         timer.timerRepeatList = c.get("timerRepeatList");
         timer.isEveryday = c.getInt("isEveryday", 0);
         timer.repeatList = new ArrayList<>(Collections.nCopies(7, 0));
@@ -436,7 +441,7 @@ public class StubServer {
     /********************** goods, collections, cart, orders, payment, addresses, regions **********************/
 
     private void shopRoutes() {
-        mRoutes.put("xxyGoods/goodsList", c -> ok("", page(mSeed.goods.stream()
+        mRoutes.put("xxyGoods/goodsList", c -> ok("操作成功", page(mSeed.goods.stream()
                 .filter(g -> g.name.contains(c.get("name")))
                 .filter(g -> c.get("categoryId").isEmpty() || g.categoryId.equals(c.get("categoryId")))
                 .collect(Collectors.toList()), c)));
@@ -445,7 +450,7 @@ public class StubServer {
             JsonObject data = mGson.toJsonTree(goods).getAsJsonObject();
             data.addProperty("phone", mSeed.servicePhone);
             data.addProperty("isCollect", c.user != null && c.user.collects.contains(goods.goodsId));
-            return ok("", data);
+            return ok("操作成功", data);
         });
         mRoutes.put("xxyCollect/addOrDelCollect", c -> {
             String goodsId = goods(c.get("goodsId")).goodsId;
@@ -455,7 +460,7 @@ public class StubServer {
             c.user.collects.add(0, goodsId);
             return ok("收藏成功");
         });
-        mRoutes.put("xxyCollect/collectList", c -> ok("", page(c.user.collects.stream()
+        mRoutes.put("xxyCollect/collectList", c -> ok("操作成功", page(c.user.collects.stream()
                 .map(this::goods).collect(Collectors.toList()), c)));
 
         mRoutes.put("xxyCart/addCart", c -> {
@@ -475,7 +480,7 @@ public class StubServer {
             line.buyNum += Math.max(1, c.getInt("number", 1));
             return ok("已加入购物车");
         });
-        mRoutes.put("xxyCart/cartList", c -> ok("", map("list", c.user.cart)));
+        mRoutes.put("xxyCart/cartList", c -> ok("操作成功", map("list", c.user.cart)));
         mRoutes.put("xxyCart/addCartNumber", c -> {
             cartLine(c).buyNum++;
             return ok("修改成功");
@@ -492,14 +497,14 @@ public class StubServer {
         });
 
         mRoutes.put("xxyOrder/addOrder", this::addOrder);
-        mRoutes.put("xxyOrder/selectOrderList", c -> ok("", page(c.user.orders.stream()
+        mRoutes.put("xxyOrder/selectOrderList", c -> ok("操作成功", page(c.user.orders.stream()
                 .filter(o -> c.get("status").isEmpty() || o.orderStatus == c.getInt("status", 0))
                 .collect(Collectors.toList()), c)));
         mRoutes.put("xxyOrder/selectOrderDetail", c -> {
             Model.Order order = order(c);
             JsonObject data = mGson.toJsonTree(order).getAsJsonObject();
             data.addProperty("status", String.valueOf(order.orderStatus));
-            return ok("", data);
+            return ok("操作成功", data);
         });
         mRoutes.put("xxyOrder/cancelOrder", c -> {
             move(order(c), 1, 6);
@@ -519,7 +524,7 @@ public class StubServer {
         });
         mRoutes.put("xxyExpress/selectLogisticsInfo", c -> {
             Model.Express express = order(c).express;
-            return ok("", express != null ? express : new Model.Express());
+            return ok("操作成功", express != null ? express : new Model.Express());
         });
 
         mRoutes.put("pay/balancePay", c -> {
@@ -547,17 +552,17 @@ public class StubServer {
                     "noncestr", UUID.randomUUID().toString().replace("-", ""),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay");
             data.put("sign", md5(data.toString()));
-            return ok("", data);
+            return ok("操作成功", data);
         });
         mRoutes.put("pay/alipay", c -> {
             Model.Order order = unpaidOrder(c);
             String body = "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + order.orderNumber
                     + "&total_amount=" + money(order.orderPrice + order.freightPrice)
                     + "&subject=" + URLEncoder.encode(order.goodsList.get(0).name, StandardCharsets.UTF_8);
-            return ok("", map("body", body + "&sign=" + md5(body)));
+            return ok("操作成功", map("body", body + "&sign=" + md5(body)));
         });
 
-        mRoutes.put("xxyAddress/addressList", c -> ok("", map("list", c.user.addresses)));
+        mRoutes.put("xxyAddress/addressList", c -> ok("操作成功", map("list", c.user.addresses)));
         mRoutes.put("xxyAddress/addAddress", c -> {
             Model.Address address = new Model.Address();
             address.addressId = nextId();
@@ -573,7 +578,7 @@ public class StubServer {
             c.user.addresses.remove(address(c));
             return ok("删除成功");
         });
-        mRoutes.put("xxyRegion/getRegionList", c -> ok("", map("list",
+        mRoutes.put("xxyRegion/getRegionList", c -> ok("操作成功", map("list",
                 mRegionChildren.getOrDefault(c.get("id"), Collections.emptyList()))));
     }
 
@@ -617,19 +622,21 @@ public class StubServer {
 
     /** Sets an address from the request, the region names from their ids; a default one clears the others. */
     private void fillAddress(Model.Address address, Call c) {
+        String province = regionName(c.get("provinceId"));
+        String city = regionName(c.get("cityId"));
+        address.county = regionName(c.get("countyId"));
+        address.province = province;
+        address.city = city;
         address.name = c.get("name");
         address.phone = c.get("phone");
         address.provinceId = c.get("provinceId");
         address.cityId = c.get("cityId");
         address.countyId = c.get("countyId");
-        address.province = regionName(address.provinceId);
-        address.city = regionName(address.cityId);
-        address.county = regionName(address.countyId);
         address.addressDetail = c.get("addressDetail");
         address.postalCode = c.get("postalCode");
         address.isDefault = Boolean.parseBoolean(c.get("isDefault"));
         if (address.isDefault) {
-            c.user.addresses.forEach(a -> a.isDefault = false);
+            c.user.addresses.forEach(a -> a.isDefault = a == address);
         }
     }
 
