@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +74,7 @@ public class StartTest {
 
         // First start: no tab before the privacy policy is agreed to.
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_popup_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SPUtils.getInstance().getBoolean(Constants.KEY_USER_PRIVACY));

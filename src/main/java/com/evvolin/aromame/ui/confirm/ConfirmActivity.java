@@ -41,7 +41,6 @@ import com.evvolin.aromame.util.SPUtils;
 import com.evvolin.aromame.util.ToastUtils;
 import com.evvolin.aromame.widget.SimpleRecyclerView;
 import com.evvolin.aromame.widget.trans.TransToolBar;
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -107,11 +106,11 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter> implements C
     private String orderId;
 
     /**
-     * The goods travel as JSON under KEY_CONFIRM_GOODS, the type under KEY_CONFIRM_DIRECT.
+     * The goods travel under KEY_CONFIRM_GOODS, the type under KEY_CONFIRM_DIRECT.
      */
     public static void launch(Activity activity, ConfirmModel model, int type) {
         Intent intent = new Intent(activity, ConfirmActivity.class);
-        intent.putExtra(Constants.KEY_CONFIRM_GOODS, new Gson().toJson(model));
+        intent.putExtra(Constants.KEY_CONFIRM_GOODS, model);
         intent.putExtra(Constants.KEY_CONFIRM_DIRECT, type);
         activity.startActivity(intent);
     }
@@ -138,7 +137,7 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter> implements C
         tbConfirm.setLeftIcon(R.drawable.ic_back_black);
         tbConfirm.setOnLeftClickListener(v -> finish());
 
-        mModel = new Gson().fromJson(getIntent().getStringExtra(Constants.KEY_CONFIRM_GOODS), ConfirmModel.class);
+        mModel = (ConfirmModel) getIntent().getSerializableExtra(Constants.KEY_CONFIRM_GOODS);
         mType = getIntent().getIntExtra(Constants.KEY_CONFIRM_DIRECT, 0);
         rvConfirm.setLayoutManager(new LinearLayoutManager(this));
         rvConfirm.setNestedScrollingEnabled(false);
