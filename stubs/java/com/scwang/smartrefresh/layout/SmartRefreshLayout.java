@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -135,12 +136,33 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean canRefresh() {
-        return mRefreshListener != null && mContent != null && !mContent.canScrollVertically(-1);
+        return mRefreshListener != null && mContent != null && !canScroll(mContent, -1);
     }
 
     private boolean canLoadMore() {
         return mEnableLoadMore && !mNoMoreData && mLoadMoreListener != null && mContent != null
-                && !mContent.canScrollVertically(1);
+                && !canScroll(mContent, 1);
+    }
+
+    /**
+     * Whether the view, or a shown view inside it (the list in a state view), can still scroll
+     * that way (negative: up).
+     */
+    private static boolean canScroll(View view, int direction) {
+        if (view.getVisibility() != VISIBLE) {
+            return false;
+        }
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (canScroll(((ViewGroup) view).getChildAt(i), direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
