@@ -33,7 +33,9 @@ public class EventBus {
                 return;
             }
         }
-        for (Class<?> type = subscriber.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+        // The platform's own classes hold no subscribers.
+        for (Class<?> type = subscriber.getClass(); type != null && !type.getName().startsWith("java.")
+                && !type.getName().startsWith("android."); type = type.getSuperclass()) {
             for (Method method : type.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(Subscriber.class) && method.getParameterTypes().length == 1) {
                     method.setAccessible(true);
