@@ -19,6 +19,7 @@ import com.inuker.bluetooth.library.search.SearchRequest;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.inuker.bluetooth.library.search.response.SearchResponse;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -56,6 +57,10 @@ public class BluetoothClient {
     private boolean mConnected;
     private boolean mPower;
     private int mLevel = 1;
+    /**
+     * The network the diffuser was told to join, "ssid\npassword".
+     */
+    private String mWifi;
 
     public BluetoothClient(Context context) {
     }
@@ -203,9 +208,10 @@ public class BluetoothClient {
     }
 
     /**
-     * The diffuser takes a frame of at least 8 bytes: 00 00, the count 04, the data point
-     * (1 power as a bool, 3 spray level 0-4 as an enum), the value type, the length 01, the
-     * value, and the low byte of the sum of the first seven. Later bytes are ignored.
+     * The diffuser takes a frame: 00 00, the count of the bytes from the data point up to the
+     * checksum, the data point (1 power as a bool, 2 Wi-Fi "ssid\npassword" as a string, 3 spray
+     * level 0-4 as an enum), the value type, the value's length, the value, and the low byte of
+     * the sum of all bytes before it. Later bytes are ignored.
      */
     public void writeNoRsp(final String mac, final UUID service, final UUID character, final byte[] value, final BleWriteResponse response) {
         mHandler.post(new Runnable() {
@@ -218,19 +224,26 @@ public class BluetoothClient {
     }
 
     private boolean apply(byte[] frame) {
-        if (frame == null || frame.length < 8 || frame[0] != 0 || frame[1] != 0 || frame[2] != 4 || frame[5] != 1) {
+        if (frame == null || frame.length < 8 || frame[0] != 0 || frame[1] != 0) {
+            return false;
+        }
+        int length = frame[5] & 0xFF;
+        int checksum = 6 + length;
+        if ((frame[2] & 0xFF) != length + 3 || frame.length <= checksum) {
             return false;
         }
         int sum = 0;
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < checksum; i++) {
             sum += frame[i] & 0xFF;
         }
-        if ((sum & 0xFF) != (frame[7] & 0xFF)) {
+        if ((sum & 0xFF) != (frame[checksum] & 0xFF)) {
             return false;
         }
-        if (frame[3] == 1 && frame[4] == 1) {
+        if (frame[3] == 1 && frame[4] == 1 && length == 1) {
             mPower = frame[6] != 0;
-        } else if (frame[3] == 3 && frame[4] == 4 && frame[6] >= 0 && frame[6] <= 4) {
+        } else if (frame[3] == 2 && frame[4] == 3) {
+            mWifi = new String(frame, 6, length, StandardCharsets.UTF_8);
+        } else if (frame[3] == 3 && frame[4] == 4 && length == 1 && frame[6] >= 0 && frame[6] <= 4) {
             mLevel = frame[6];
         } else {
             return false;
