@@ -85,8 +85,8 @@ public class StartTest {
         assertEquals(4, fragments.size());
         assertTrue(fragments.get(0) instanceof HomeFragment && fragments.get(0).isVisible());
 
-        // Home's banners come from the server (two at position 1 in its seed data); its device list
-        // needs a user, and the server's 201 opens the login screen.
+        // Home's banners come from the server (two at position 1 in its seed data). Its device list,
+        // like the cart and the profile, needs a user: the server's 201 opens the login screen.
         Banner banner = fragments.get(0).getView().findViewById(R.id.bn_home_incense);
         waitFor(() -> {
             ViewPager pager = (ViewPager) banner.getChildAt(0);
@@ -96,7 +96,7 @@ public class StartTest {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        // the banner's images
+        // time for the banner's images to load
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -65,8 +65,7 @@ public class MainActivity extends BaseActivity {
             initTabs();
             return;
         }
-        // Posted: a popup needs the window, which is attached after onCreate.
-        getWindow().getDecorView().post(() -> new UserPrivacyPopup(this, new UserPrivacyPopup.OnOperateListener() {
+        new UserPrivacyPopup(this, new UserPrivacyPopup.OnOperateListener() {
             @Override
             public void onConfirm() {
                 SPUtils.getInstance().put(Constants.KEY_USER_PRIVACY, true);
@@ -82,7 +81,7 @@ public class MainActivity extends BaseActivity {
             public void onCancel() {
                 finish();
             }
-        }).showPopupWindow());
+        }).showPopupWindow();
     }
 
     private void initTabs() {
