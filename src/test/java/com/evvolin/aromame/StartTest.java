@@ -17,19 +17,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evvolin.aromame.common.Constants;
-import com.evvolin.aromame.network.ApiManager;
 import com.evvolin.aromame.ui.home.HomeFragment;
 import com.evvolin.aromame.ui.login.LoginActivity;
 import com.evvolin.aromame.util.SPUtils;
 import com.youth.banner.Banner;
 import com.flyco.tablayout.CommonTabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,32 +32,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 
 /**
  * The start: the manifest's launcher activity against the stand-in server. Also the README's start
  * command, which keeps its screenshot of the first screen in target/screens (or -Dscreenshot.dir).
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("aromame.api", server.url());
-        ApiManager.mInstance = null;
-        SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void launcherAsksForConsentThenOpensFourTabsAndHomeReachesTheServer() throws Exception {
@@ -107,16 +84,6 @@ public class StartTest {
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, os));
-        }
-    }
-
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
