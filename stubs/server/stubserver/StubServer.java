@@ -168,6 +168,17 @@ public class StubServer {
         return mSmsOutbox.get(phone);
     }
 
+    /** Takes a user's device off line (status 0), as a diffuser that lost its Wi-Fi. */
+    public synchronized void dropDevice(String deviceName) {
+        for (Model.User user : mSeed.users) {
+            for (Model.Device device : user.devices) {
+                if (device.deviceName.equals(deviceName)) {
+                    device.deviceStatus = 0;
+                }
+            }
+        }
+    }
+
     /** Ships a paid order (2 → 3) with its logistics, as the shop's back office would. */
     public synchronized void shipOrder(String orderId) {
         for (Model.User user : mSeed.users) {
@@ -358,6 +369,8 @@ public class StubServer {
             if (!c.get("macAddress").isEmpty()) {
                 device.macAddress = c.get("macAddress");
             }
+            // it has just taken the Wi-Fi: an offline device is online again
+            device.deviceStatus = device.deviceStatus == 0 ? 1 : device.deviceStatus;
             device.gmtOnline = now();
             return ok("绑定成功");
         });

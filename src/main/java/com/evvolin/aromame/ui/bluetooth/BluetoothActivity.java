@@ -294,7 +294,7 @@ public class BluetoothActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean gpsOpen = GpsUtil.isGpsOPen(Utils.getApp());
             if (gpsOpen) {
-                startActivity(new Intent(BluetoothActivity.this , WirelessActivity.class));
+                WirelessActivity.launch(this, mac, service_uuid, character_uuid_write, character_uuid_read);
             } else {
                 ToastUtils.showShort("需要打开位置权限才可以获取wifi名称");
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -303,7 +303,7 @@ public class BluetoothActivity extends BaseActivity {
                 startActivity(intent);
             }
         }else {
-            startActivity(new Intent(BluetoothActivity.this , WirelessActivity.class));
+            WirelessActivity.launch(this, mac, service_uuid, character_uuid_write, character_uuid_read);
         }
     }
 

@@ -28,6 +28,7 @@ import com.evvolin.aromame.ui.base.BaseEntity;
 import com.evvolin.aromame.ui.bluetooth.contract.WirelessContract;
 import com.evvolin.aromame.ui.bluetooth.helper.BluetoothManager;
 import com.evvolin.aromame.ui.bluetooth.presenter.WirelessPresenter;
+import com.evvolin.aromame.ui.incense.IncenseActivity;
 import com.evvolin.aromame.ui.login.LoginActivity;
 import com.evvolin.aromame.util.SPUtils;
 import com.evvolin.aromame.util.ToastUtils;
@@ -42,7 +43,8 @@ import org.simple.eventbus.Subscriber;
 /**
  * 配置网络: the phone's Wi-Fi for a diffuser. Without a connected device (from Home) it first
  * looks for one in BluetoothActivity, which comes back here with the device. With one, it sends
- * the Wi-Fi name and password to the device and registers the device under its address.
+ * the Wi-Fi name and password to the device and registers the device under its address, or
+ * opens the device's screen over Bluetooth alone.
  */
 public class WirelessActivity extends BaseActivity<WirelessPresenter> implements WirelessContract.View {
 
@@ -58,17 +60,18 @@ public class WirelessActivity extends BaseActivity<WirelessPresenter> implements
     private String mMac;
     private UUID mService;
     private UUID mCharacter;
+    private UUID mCharacter2;
 
     /**
      * Every argument may be null. mac is the device's address (a registered device's deviceName);
-     * service and character1 are the device's service and write characteristic. The read
-     * characteristic is not needed here.
+     * service, character1 and character2 are the device's service, write and read characteristics.
      */
     public static void launch(Activity activity, String mac, UUID service, UUID character1, UUID character2) {
         Intent intent = new Intent(activity, WirelessActivity.class);
         intent.putExtra(Constants.KEY_WIRELESS_MAC, mac);
         intent.putExtra(Constants.KEY_WIRELESS_SERVICE, service);
         intent.putExtra(Constants.KEY_WIRELESS_CHARACTER1, character1);
+        intent.putExtra(Constants.KEY_WIRELESS_CHARACTER2, character2);
         activity.startActivity(intent);
     }
 
@@ -94,6 +97,12 @@ public class WirelessActivity extends BaseActivity<WirelessPresenter> implements
         mMac = getIntent().getStringExtra(Constants.KEY_WIRELESS_MAC);
         mService = (UUID) getIntent().getSerializableExtra(Constants.KEY_WIRELESS_SERVICE);
         mCharacter = (UUID) getIntent().getSerializableExtra(Constants.KEY_WIRELESS_CHARACTER1);
+        mCharacter2 = (UUID) getIntent().getSerializableExtra(Constants.KEY_WIRELESS_CHARACTER2);
+        // A connected device can also be used over Bluetooth alone, without the Wi-Fi.
+        if (mService != null) {
+            tbWireless.setRightText("离线控制");
+            tbWireless.setOnRightClickListener(v -> IncenseActivity.launch(this, null, mMac, mService, mCharacter, mCharacter2));
+        }
         // The password is asked for once a device is there to take it.
         etWirelessPassword.setVisibility(mService == null ? View.GONE : View.VISIBLE);
         tvWirelessAction.setText(mService == null ? "搜索设备" : "确定");

@@ -288,9 +288,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     mAdapter.replaceData(data.getData().getList());
                     mAdapter.addData(new IncensesEntity.DataEntity.ListEntity());
                     showSuccess();
-                    // The size includes the placeholder. E.g. total 25 and 10 loaded gives 11 <
-                    // 25, so load-more stays enabled.
-                    if (mAdapter.getData().size() >= data.getData().getTotal()) {
+                    // The size includes the placeholder, so the devices end once it passes total.
+                    if (mAdapter.getData().size() > data.getData().getTotal()) {
                         rlHome.finishLoadMoreWithNoMoreData();
                     } else {
                         rlHome.finishLoadMore();
@@ -325,7 +324,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         mAdapter.remove(mAdapter.getData().size() - 1);
                         mAdapter.addData(data.getData().getList());
                         mAdapter.addData(new IncensesEntity.DataEntity.ListEntity());
-                        if (mAdapter.getData().size() >= data.getData().getTotal()) {
+                        if (mAdapter.getData().size() > data.getData().getTotal()) {
                             rlHome.finishLoadMoreWithNoMoreData();
                         } else {
                             rlHome.finishLoadMore();

@@ -218,15 +218,15 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                 if (tvTimeStart.isSelected())
                 {
                     Logger.e(wvTime1.getSelectedItemData());
-                    // Morning keeps the padded hour ("03" and "30" give "03:30"). Afternoon adds
-                    // 12 and drops padding ("03" and "30" give "15:30").
+                    // Morning keeps the padded hour ("03" and "30" give "03:30"), 12 being 00.
+                    // Afternoon adds 12 ("03" and "30" give "15:30"), 12 staying 12.
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        startTime = (String) wvTime2.getSelectedItemData() + ":" + (String) wvTime3
+                        startTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3
                                 .getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) + 12;
+                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
                         startTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
                     }
                     tvTimeStart.setText(startTime);
@@ -234,10 +234,10 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        endTime = (String) wvTime2.getSelectedItemData() + ":" + (String) wvTime3.getSelectedItemData();
+                        endTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3.getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) + 12;
+                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
                         endTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
                     }
                     tvTimeEnd.setText(endTime);
@@ -253,11 +253,11 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        startTime = (String) wvTime2.getSelectedItemData() + ":" + (String) wvTime3
+                        startTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3
                                 .getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) + 12;
+                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
                         startTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
                     }
                     tvTimeStart.setText(startTime);
@@ -265,10 +265,10 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        endTime = (String) wvTime2.getSelectedItemData() + ":" + (String) wvTime3.getSelectedItemData();
+                        endTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3.getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) + 12;
+                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
                         endTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
                     }
                     tvTimeEnd.setText(endTime);
@@ -284,11 +284,11 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        startTime = (String) wvTime2.getSelectedItemData() + ":" + (String) wvTime3
+                        startTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3
                                 .getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) + 12;
+                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
                         startTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
                     }
                     tvTimeStart.setText(startTime);
@@ -296,10 +296,10 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        endTime = (String) wvTime2.getSelectedItemData() + ":" + (String) wvTime3.getSelectedItemData();
+                        endTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3.getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) + 12;
+                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
                         endTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
                     }
                     tvTimeEnd.setText(endTime);
@@ -366,9 +366,9 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
             case R.id.tv_Operate_action:
                 String sbSpray2 = sbSpray.getText().toString();
                 String sbSpray3 = sbSpray1.getText().toString();
-                // One or more digits only, so parseInt below never sees signs, spaces or an empty
-                // string.
-                Pattern pattern = Pattern.compile("[0-9]{1,}");
+                // One to nine digits only, so parseInt below never sees signs, spaces, an empty
+                // string or a number past an int.
+                Pattern pattern = Pattern.compile("[0-9]{1,9}");
                 Boolean b = pattern.matcher(sbSpray2).matches();
                 Boolean b1 = pattern.matcher(sbSpray3).matches();
                 if (TextUtils.isEmpty(repeat))
@@ -457,7 +457,8 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
     }
 
     /**
-     * Result of the weekday picker. It replaces repeat and the label text.
+     * Result of the weekday picker. It replaces repeat, the days the picker opens with and the
+     * label text.
      */
     @Subscriber
     private void onRepeatResult(RepeatResultEvent event)
@@ -467,6 +468,9 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
         repeat = event.repeat;
         // Removes unchosen entries: "0,2,0,4" becomes "2,4".
         repeat = repeat.replace("0,", "").replace("0", "");
+        // The picker opens again with these days.
+        for (int i = 0; i < repeatList.size(); i++)
+            repeatList.set(i, repeat.contains(String.valueOf(i + 1)) ? 1 : 0);
         Logger.e(repeat);
         String week = repeat;
         // Digits become day names one by one: "2,4" becomes "周二,周四". The inserted names contain no

@@ -25,24 +25,25 @@ public class TimerAdapter extends BaseQuickAdapter<TimersEntity.DataEntity, Base
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, TimersEntity.DataEntity item) {
+    protected void convert(final BaseViewHolder helper, final TimersEntity.DataEntity item) {
         Logger.e("111 " + item.getIntervalTime()+" "+item.getSprayTime());
-        helper.setText(R.id.tv_timer_message, "喷雾间隔时间(秒/s): " + item.getSprayTime());
+        helper.setText(R.id.tv_timer_message, "喷雾间隔时间(秒/s): " + item.getIntervalTime());
         helper.setText(R.id.tv_timer_title, item.getStartTime() + "-" + item.getEndTime())
-                .setText(R.id.tv_timer_status, "持续时间(秒/s): " + item.getIntervalTime())
+                .setText(R.id.tv_timer_status, "持续时间(秒/s): " + item.getSprayTime())
                 .setText(R.id.tv_timer_repeat, "时间设定: " + item.getRepeatDay());
 
         SwitchButton sbTimerStatus = helper.getView(R.id.sb_timer_status);
         sbTimerStatus.setChecked(item.isEnabled());
         sbTimerStatus.isChecked();
         // Replaced on every bind, so a recycled row carries only the listener from its latest
-        // bind.
+        // bind. setChecked above may still report its change when its animation ends: only a
+        // state other than the item's is the user's.
         sbTimerStatus.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // With no listener set, a toggle changes only the switch and is not reported
                 // anywhere.
-                if (onSwitchChangeListener != null) {
+                if (onSwitchChangeListener != null && isChecked != item.isEnabled()) {
                     // Position is read when the toggle happens, not at bind time, so it follows
                     // later inserts or removals in the list.
                     onSwitchChangeListener.onChanged(helper.getAdapterPosition(), isChecked);
