@@ -146,10 +146,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /**
      * Whether the view, or a shown view inside it (the list in a state view), can still scroll
-     * that way (negative: up).
+     * that way (negative: up). Only containers count, not a text taller than its box.
      */
     private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != VISIBLE) {
+        if (view.getVisibility() != VISIBLE || !(view instanceof ViewGroup)) {
             return false;
         }
         if (view.canScrollVertically(direction)) {

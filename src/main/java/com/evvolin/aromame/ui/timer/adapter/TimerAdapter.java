@@ -33,11 +33,9 @@ public class TimerAdapter extends BaseQuickAdapter<TimersEntity.DataEntity, Base
                 .setText(R.id.tv_timer_repeat, "时间设定: " + item.getRepeatDay());
 
         SwitchButton sbTimerStatus = helper.getView(R.id.sb_timer_status);
-        sbTimerStatus.setChecked(item.isEnabled());
-        sbTimerStatus.isChecked();
         // Replaced on every bind, so a recycled row carries only the listener from its latest
-        // bind. setChecked above may still report its change when its animation ends: only a
-        // state other than the item's is the user's.
+        // bind. setChecked below reports its change too, at once or when its animation ends: only
+        // a state other than the item's is the user's.
         sbTimerStatus.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -50,6 +48,8 @@ public class TimerAdapter extends BaseQuickAdapter<TimersEntity.DataEntity, Base
                 }
             }
         });
+        sbTimerStatus.setChecked(item.isEnabled());
+        sbTimerStatus.isChecked();
     }
 
     public void setOnSwitchChangeListener(OnSwitchChangeListener listener) {
