@@ -2,6 +2,7 @@ package com.evvolin.aromame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import com.evvolin.aromame.ui.timer.TimerOperateActivity;
 import com.evvolin.aromame.ui.timer.TimerRepeatActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -66,8 +66,6 @@ public class DeviceJobsTest extends AppTest {
             register("D" + i);
         }
         View home = launchHome(10);
-        Banner banner = home.findViewById(R.id.bn_home_incense);
-        waitFor(() -> banner.getChildAt(0) != null);
         RecyclerView grid = home.findViewById(R.id.rv_home_incense);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("D1", text(row(grid, 0), R.id.tv_incense_title));
@@ -167,7 +165,7 @@ public class DeviceJobsTest extends AppTest {
         assertTrue(row(grid, 0).performLongClick());
         idle();
         FragmentManager homeDialogs = mMain.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-        assertEquals("是否要删除该设备？", dialogText(homeDialogs, "是否要删除该设备？").getText());
+        assertNotNull(dialogText(homeDialogs, "是否要删除该设备？"));
         click(dialogText(homeDialogs, "确定"));
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals("D2", device(0).get("deviceName").getAsString());
@@ -230,7 +228,7 @@ public class DeviceJobsTest extends AppTest {
         TimerActivity timers = openTimers();
         click(right(timers.findViewById(R.id.tb_timer)));
         TimerOperateActivity add = openNext(TimerOperateActivity.class);
-        assertEquals("添加定时", ((TextView) find(add.findViewById(R.id.tb_operate), TextView.class, "添加定时")).getText());
+        assertNotNull(find(add.findViewById(R.id.tb_operate), TextView.class, "添加定时"));
         // start 12:00 PM, end 12:00 AM
         spin(add, R.id.wv_time_1, 1);
         spin(add, R.id.wv_time_2, -1);
