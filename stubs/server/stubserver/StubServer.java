@@ -168,6 +168,16 @@ public class StubServer {
         return mSmsOutbox.get(phone);
     }
 
+    /** Publishes a newer version of the app, as the back office would: the update check then offers it. */
+    public synchronized void publishVersion(String versionNum) {
+        mSeed.version.versionNum = versionNum;
+    }
+
+    /** The feedback received, "phone: content" each. */
+    public synchronized List<String> feedback() {
+        return new ArrayList<>(mFeedback);
+    }
+
     /** Ships a paid order (2 → 3) with its logistics, as the shop's back office would. */
     public synchronized void shipOrder(String orderId) {
         for (Model.User user : mSeed.users) {
@@ -265,6 +275,8 @@ public class StubServer {
             user.password = c.get("password");
             user.nickName = "用户" + user.phone.substring(Math.max(0, user.phone.length() - 4));
             user.createDatetime = now();
+            // the invite page's link carries the inviter's id
+            user.inviterId = c.params.get("inviteCode");
             message(user, "系统消息", "欢迎注册，祝您生活愉快！");
             mSeed.users.add(user);
             return ok("注册成功", map("token", login(user)));

@@ -242,6 +242,8 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
             case 200:
                 // Stored only on success. This is what unlocks onViewClicked.
                 this.userInfo = userInfo;
+                // onRetry showed the loading state
+                showSuccess();
 
                 // 头像
                 ImageLoaderUtils.LoadCircleImage(this, userInfo.getData().getAvatar(), ivAvatarMessage);
