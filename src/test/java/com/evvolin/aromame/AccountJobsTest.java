@@ -32,6 +32,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.evvolin.aromame.common.Constants;
+import com.evvolin.aromame.ui.address.AddressActivity;
 import com.evvolin.aromame.ui.collect.CollectActivity;
 import com.evvolin.aromame.ui.feedback.FeedbackActivity;
 import com.evvolin.aromame.ui.goods.GoodsActivity;
@@ -42,6 +43,7 @@ import com.evvolin.aromame.ui.login.RegisterActivity;
 import com.evvolin.aromame.ui.main.MainActivity;
 import com.evvolin.aromame.ui.mine.MineFragment;
 import com.evvolin.aromame.ui.news.NewsActivity;
+import com.evvolin.aromame.ui.order.OrderActivity;
 import com.evvolin.aromame.ui.personal.NicknameActivity;
 import com.evvolin.aromame.ui.personal.PersonalActivity;
 import com.evvolin.aromame.ui.property.PropertyActivity;
@@ -213,15 +215,18 @@ public class AccountJobsTest extends AppTest {
         assertTrue(loads(mine.findViewById(R.id.iv_header_icon), server.url() + "files/avatar-1.png"));
 
         int[] rows = {R.id.rl_header_info, R.id.rl_team_property, R.id.rl_team_balance, R.id.rl_mine_collect,
-                R.id.rl_mine_friend, R.id.rl_mine_invite, R.id.rl_mine_feedback, R.id.rl_mine_setting};
+                R.id.rl_mine_friend, R.id.rl_mine_invite, R.id.rl_mine_feedback, R.id.rl_mine_setting,
+                R.id.rl_mine_address, R.id.rl_order_all, R.id.rl_order_payment, R.id.rl_order_deliver,
+                R.id.rl_order_receipt, R.id.rl_order_perform, R.id.rl_order_return};
         List<Class<?>> screens = Arrays.asList(PersonalActivity.class, PropertyActivity.class, PropertyActivity.class,
                 CollectActivity.class, InviteActivity.class, InviteTeamActivity.class, FeedbackActivity.class,
-                SettingActivity.class);
+                SettingActivity.class, AddressActivity.class);
         for (int i = 0; i < rows.length; i++) {
             click(mine.findViewById(rows[i]));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(screens.get(i).getName(), next.getComponent().getClassName());
+            assertEquals((i < 9 ? screens.get(i) : OrderActivity.class).getName(), next.getComponent().getClassName());
             assertEquals(i == 2, next.getBooleanExtra(Constants.KEY_PROPERTY_BALANCE, false));
+            assertEquals(i < 9 ? -1 : i - 9, next.getIntExtra(Constants.KEY_ORDER_INDEX, -1));
         }
         click(newsIcon(mine));
         assertEquals(NewsActivity.class.getName(),
@@ -385,7 +390,7 @@ public class AccountJobsTest extends AppTest {
 
     /** Settings show the version; its rows, the agreement links of login and register and the privacy popup open the web pages. */
     @Test
-    public void webPages() throws Exception {
+    public void settingsAndAgreementLinks() throws Exception {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         assertEquals(Arrays.asList("http://app.example/invite/privacyPolicy.html"), openLinks(
