@@ -25,6 +25,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());
         // 注册到微信, before any pay request is sent
         WXAPIFactory.createWXAPI(this, Constants.KEY_WECHAT_APPID, true).registerApp(Constants.KEY_WECHAT_APPID);
