@@ -41,7 +41,6 @@ import com.evvolin.aromame.ui.invite.InviteTeamActivity;
 import com.evvolin.aromame.ui.login.LoginActivity;
 import com.evvolin.aromame.ui.login.RegisterActivity;
 import com.evvolin.aromame.ui.main.MainActivity;
-import com.evvolin.aromame.ui.mine.MineFragment;
 import com.evvolin.aromame.ui.news.NewsActivity;
 import com.evvolin.aromame.ui.order.OrderActivity;
 import com.evvolin.aromame.ui.personal.NicknameActivity;
