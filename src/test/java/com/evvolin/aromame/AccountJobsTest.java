@@ -25,11 +25,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.ui.address.AddressActivity;
@@ -54,13 +50,11 @@ import com.obnevia.smartdialog.SmartDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -464,19 +458,6 @@ public class AccountJobsTest extends AppTest {
         post("api/auth/regCaptcha?phone=" + PHONE, null);
         assertEquals(200, post("api/auth/register?phone=" + PHONE + "&password=123456&code=" + server.smsCode(PHONE),
                 null).get("code").getAsInt());
-    }
-
-    /** This test's screens would otherwise stay on the event bus and take the next test's events. */
-    @After
-    public void unregisterScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                EventBus.getDefault().unregister(screen);
-                for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-                    EventBus.getDefault().unregister(fragment);
-                }
-            }
-        }
     }
 
     /** The three login screens that the tabs ask for on 201 (Home, the cart and Mine). */

@@ -9,6 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.network.ApiManager;
 import com.evvolin.aromame.ui.main.MainActivity;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -50,9 +56,18 @@ public abstract class AppTest {
         SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
     }
 
+    /** Also takes this test's screens off the event bus, where they would take the next test's events. */
     @After
     public void stopServer() {
         server.stop();
+        for (Stage stage : Stage.values()) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                EventBus.getDefault().unregister(screen);
+                for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                    EventBus.getDefault().unregister(fragment);
+                }
+            }
+        }
     }
 
     /** The launcher, with the privacy policy agreed to before, so its tabs come up at once. */
