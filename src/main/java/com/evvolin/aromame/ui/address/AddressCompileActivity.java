@@ -55,7 +55,7 @@ public class AddressCompileActivity
   private int addressType;
   private AddressEntity.DataEntity.ListEntity addressEntity;
   private AddressPickerPopup mPickerPopup;
-  private String provId, provName, cityId, cityName, areaId, areaIName;
+  private String provId, provName, cityId, cityName, areaId, areaIName, pickedProvId, pickedCityId;
 
   /**
    * Opens the editor. addressType 1 is add and 2 is edit; a null addressEntity makes the save
@@ -264,25 +264,27 @@ public class AddressCompileActivity
         break;
       case R.id.et_compile_title:
         // A new popup is built on each tap. Ids already chosen stay in the fields until a new pick
-        // overwrites them.
+        // reaches the area; a picker closed before that changes nothing.
         mPickerPopup = new AddressPickerPopup(this);
         mPickerPopup.setOnSelectedListener(new AddressPickerPopup.OnSelectedListener() {
           @Override
           public void onSelected(String id, String name, int type) {
             switch (type) {
               case 1:
-                provId = id;
+                pickedProvId = id;
                 provName = name;
                 // Picking a level asks for the next one using the picked id, so the levels always
                 // load in order: province, city, area.
                 mPresenter.getPicker(id, 2);
                 break;
               case 2:
-                cityId = id;
+                pickedCityId = id;
                 cityName = name;
                 mPresenter.getPicker(id, 3);
                 break;
               case 3:
+                provId = pickedProvId;
+                cityId = pickedCityId;
                 areaId = id;
                 areaIName = name;
                 // The region text is only rebuilt once all three levels are picked.

@@ -429,7 +429,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         }
         switch (baseEntity.getCode()) {
             case 200:
-                // Success shows a fixed text instead of the server message.
+                // Success shows a fixed text instead of the server message; the lists reload.
+                EventBus.getDefault().post(new OrderRefreshEvent("order_action_payment"));
                 ToastUtils.showShort("请求成功");
                 break;
             default:

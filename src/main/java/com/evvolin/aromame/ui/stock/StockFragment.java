@@ -260,14 +260,15 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
             rlStock.finishRefresh();
             switch (stockEntity.getCode()) {
                 case 200:
-                    // On 200 the data and its list are read without a null check.
-                    if (stockEntity.getData().getList().isEmpty()) {
+                    // On 200 the data and its list are read without a null check. Replaced also
+                    // when empty, so the count below is never the old rows'.
+                    mAdapter.replaceData(stockEntity.getData().getList());
+                    if (mAdapter.getData().isEmpty()) {
                         showEmpty();
                         rlStockAction.setVisibility(View.GONE);
                     } else {
                         // setGoodsAmount must run after replaceData so the totals use the new
                         // rows.
-                        mAdapter.replaceData(stockEntity.getData().getList());
                         setGoodsAmount();
                         showSuccess();
                         rlStockAction.setVisibility(View.VISIBLE);

@@ -41,6 +41,8 @@ public class OrderGroupAdapter extends BaseQuickAdapter<ListEntity, BaseViewHold
                         .format("%.2f", data.getFreightPrice()))
                 .setText(R.id.tv_order_amount, "¥" + String.format("%.2f", data.getOrderPrice()));
 
+        // Shown again first, as a recycled row may come from one whose action bar was hidden.
+        holder.setGone(R.id.v_order_action, true).setGone(R.id.rl_order_action, true);
         // 订单状态(1待付款 2待发货 3待收货 4已收货 5退款/售后 6已取消)
         switch (data.getOrderStatus()) {
         // setGone(id, true) shows a button and false removes it. The three action slots change
