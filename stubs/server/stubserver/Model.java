@@ -3,6 +3,7 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The state the stand-in server keeps. Seed holds what seed.json gives; every other object is made
@@ -160,6 +161,8 @@ final class Model {
         String createDatetime;
         List<OrderLine> goodsList = new ArrayList<>();
         transient Express express;
+        /** What the app sent to create the order, under each name. */
+        transient Map<String, String> request;
     }
 
     static class OrderLine {

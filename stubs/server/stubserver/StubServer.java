@@ -168,6 +168,12 @@ public class StubServer {
         return mSmsOutbox.get(phone);
     }
 
+    /** The parameters the app sent to create that order, or null when there is no such order. */
+    public synchronized Map<String, String> orderRequest(String orderId) {
+        return mSeed.users.stream().flatMap(u -> u.orders.stream()).filter(o -> o.orderId.equals(orderId))
+                .map(o -> o.request).findFirst().orElse(null);
+    }
+
     /** Ships a paid order (2 → 3) with its logistics, as the shop's back office would. */
     public synchronized void shipOrder(String orderId) {
         for (Model.User user : mSeed.users) {
@@ -616,6 +622,7 @@ public class StubServer {
         order.phone = address.phone;
         order.address = address.province + address.city + address.county + address.addressDetail;
         order.message = c.get("message");
+        order.request = c.params;
         c.user.orders.add(0, order);
         return ok("下单成功", map("orderId", order.orderId));
     }

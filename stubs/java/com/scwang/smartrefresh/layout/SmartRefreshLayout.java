@@ -145,11 +145,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
-     * Whether the view, or a shown view inside it (the list in a state view), can still scroll
-     * that way (negative: up).
+     * Whether the view, or a shown view group inside it (the list in a state view), can still
+     * scroll that way (negative: up). A text that scrolls within itself (a row's button) does not count.
      */
     private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != VISIBLE) {
+        if (view.getVisibility() != VISIBLE || !(view instanceof ViewGroup)) {
             return false;
         }
         if (view.canScrollVertically(direction)) {
