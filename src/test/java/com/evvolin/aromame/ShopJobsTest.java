@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,11 +20,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.ui.address.AddressActivity;
 import com.evvolin.aromame.ui.address.AddressCompileActivity;
 import com.evvolin.aromame.ui.collect.CollectActivity;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -79,7 +81,7 @@ public class ShopJobsTest extends AppTest {
         SmartRefreshLayout refresh = main.findViewById(R.id.rl_market);
         pull(refresh, true);
         waitFor(() -> grid.getAdapter().getItemCount() == 12);
-        assertEquals("扩香石套装", ((TextView) row(grid, 11).findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("扩香石套装", text(row(grid, 11), R.id.tv_goods_name));
         // all 12 are there: pulling up asks for nothing more
         pull(refresh, true);
         pull(refresh, false);
@@ -111,7 +113,7 @@ public class ShopJobsTest extends AppTest {
         click(main, R.id.rl_mine_collect);
         RecyclerView collected = openNext(CollectActivity.class).findViewById(R.id.rv_news);
         waitFor(() -> collected.getAdapter().getItemCount() == 1);
-        assertEquals("薰衣草精油", ((TextView) row(collected, 0).findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("薰衣草精油", text(row(collected, 0), R.id.tv_goods_name));
 
         click(collect);
         waitFor(() -> "已取消收藏".equals(latestToast()));
@@ -186,8 +188,8 @@ public class ShopJobsTest extends AppTest {
         ConfirmActivity confirm = openNext(ConfirmActivity.class);
         RecyclerView ordered = confirm.findViewById(R.id.rv_confirm);
         assertEquals(1, ordered.getAdapter().getItemCount());
-        assertEquals("薰衣草精油", ((TextView) row(ordered, 0).findViewById(R.id.tv_stock_name)).getText().toString());
-        assertEquals("¥58.00", ((TextView) confirm.findViewById(R.id.tv_confirm_amount)).getText().toString());
+        assertEquals("薰衣草精油", text(row(ordered, 0), R.id.tv_stock_name));
+        assertEquals("¥58.00", text(confirm, R.id.tv_confirm_amount));
     }
 
     @Test
@@ -200,8 +202,8 @@ public class ShopJobsTest extends AppTest {
         ((EditText) popup(R.id.et_popup_quantity)).setText("2");
         click(popup(R.id.tv_popup_action));
         ConfirmActivity confirm = openNext(ConfirmActivity.class);
-        assertEquals("¥116.00", ((TextView) confirm.findViewById(R.id.tv_confirm_amount)).getText().toString());
-        waitFor(() -> "LiLei".equals(((TextView) confirm.findViewById(R.id.tv_address_name)).getText().toString()));
+        assertEquals("¥116.00", text(confirm, R.id.tv_confirm_amount));
+        waitFor(() -> "LiLei".equals(text(confirm, R.id.tv_address_name)));
 
         click(confirm, R.id.tv_confirm_action);
         assertEquals("请先选择支付方式", latestToast());
@@ -296,7 +298,8 @@ public class ShopJobsTest extends AppTest {
         token = loginSeedUser();
         addAddress("LiLei", true);
         String id = order("1", 1);
-        OrderDetailActivity detail = openDetail(openOrders(launchMain(), R.id.rl_order_all), 0);
+        OrderActivity orders = openOrders(launchMain(), R.id.rl_order_all);
+        OrderDetailActivity detail = openDetail(orders, 0);
 
         click(detail, R.id.tv_action_right);
         click(popup(R.id.rl_payment_wechat));
@@ -310,34 +313,27 @@ public class ShopJobsTest extends AppTest {
         click(popup(R.id.tv_confirm_action));
         waitFor(detail::isFinishing);
         assertEquals("2", status(id));
+        RecyclerView list = shownList(orders);
+        waitFor(() -> "待发货".equals(text(row(list, 0), R.id.tv_order_status)));
     }
 
     @Test
     public void ordersListEachStatusUnderItsTabWithRefreshAndLoadMore() throws Exception {
         token = loginSeedUser();
         addAddress("LiLei", true);
-        List<String> ids = new ArrayList<>();
+        String[] ids = new String[12];
         for (int i = 0; i < 12; i++) {
-            ids.add(order("1", 1));
+            ids[i] = order("1", 1);
         }
-        // ids 0-4 in the statuses 2-6, the rest awaiting payment; the list shows the newest first
-        pay(ids.get(0));
-        pay(ids.get(1));
-        pay(ids.get(2));
-        pay(ids.get(3));
-        server.shipOrder(ids.get(1));
-        server.shipOrder(ids.get(2));
-        server.shipOrder(ids.get(3));
-        api("api/xxyOrder/confirmReceiveGoods?orderId=" + ids.get(2));
-        api("api/xxyRefund/addRefund?orderId=" + ids.get(3));
-        api("api/xxyOrder/cancelOrder?orderId=" + ids.get(4));
+        // the first five in the statuses 2-6, the rest awaiting payment; the list shows the newest first
+        toStatuses2To6(ids);
         OrderActivity orders = openOrders(launchMain(), R.id.rl_order_all);
         RecyclerView all = shownList(orders);
         waitFor(() -> all.getAdapter().getItemCount() == 10);
         assertEquals("已取消", text(row(all, 7), R.id.tv_order_status));
         pull((SmartRefreshLayout) all.getParent(), true);
         waitFor(() -> all.getAdapter().getItemCount() == 12);
-        api("api/xxyOrder/delOrder?orderId=" + ids.get(4));
+        api("api/xxyOrder/delOrder?orderId=" + ids[4]);
         pull((SmartRefreshLayout) all.getParent(), false);
         waitFor(() -> all.getAdapter().getItemCount() == 10);
         assertEquals("退款/售后", text(row(all, 7), R.id.tv_order_status));
@@ -363,16 +359,7 @@ public class ShopJobsTest extends AppTest {
             ids[i] = order("1", 1);
         }
         // ids[s - 1] gets status s; the list shows them newest first, so row i has status i + 1
-        pay(ids[1]);
-        pay(ids[2]);
-        pay(ids[3]);
-        pay(ids[4]);
-        server.shipOrder(ids[2]);
-        server.shipOrder(ids[3]);
-        server.shipOrder(ids[4]);
-        api("api/xxyOrder/confirmReceiveGoods?orderId=" + ids[3]);
-        api("api/xxyRefund/addRefund?orderId=" + ids[4]);
-        api("api/xxyOrder/cancelOrder?orderId=" + ids[5]);
+        toStatuses2To6(Arrays.copyOfRange(ids, 1, 6));
         OrderActivity orders = openOrders(launchMain(), R.id.rl_order_all);
         RecyclerView list = shownList(orders);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
@@ -387,8 +374,10 @@ public class ShopJobsTest extends AppTest {
         List<OrderEntity.DataEntity.ListEntity> shown = new ArrayList<>(adapter.getData());
         adapter.replaceData(Collections.singletonList(new Gson().fromJson("{\"orderStatus\":0,\"goodsList\":[]}",
                 OrderEntity.DataEntity.ListEntity.class)));
+        idle();
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.rl_order_action).getVisibility());
         adapter.replaceData(shown);
+        idle();
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.rl_order_action).getVisibility());
         assertEquals(actions[0], actions(row(list, 0)));
     }
@@ -441,7 +430,7 @@ public class ShopJobsTest extends AppTest {
         OrderExpressActivity express = openNext(OrderExpressActivity.class);
         TextView company = express.findViewById(R.id.tv_header_title);
         waitFor(() -> "承运公司：顺丰速运".equals(company.getText().toString()));
-        assertTrue(text(express.getWindow().getDecorView(), R.id.tv_header_message).matches("运单编号：SF\\d{10}"));
+        assertTrue(text(express, R.id.tv_header_message).matches("运单编号：SF\\d{10}"));
         RecyclerView events = express.findViewById(R.id.rv_order_express);
         assertEquals(2, events.getAdapter().getItemCount());
         assertEquals("商家已发货", text(row(events, 1), R.id.tv_info));
@@ -462,7 +451,7 @@ public class ShopJobsTest extends AppTest {
         type(compile, R.id.et_compile_phone, "13900000000");
         type(compile, R.id.et_compile_detail, "科技园1号");
         pickRegion(compile, 2, 1, 1);
-        assertEquals("广东省深圳市南山区", text(compile.getWindow().getDecorView(), R.id.et_compile_title));
+        assertEquals("广东省深圳市南山区", text(compile, R.id.et_compile_title));
         click(compile, R.id.tv_compile_default_yse);
         click(right(compile.findViewById(R.id.tb_address_compile)));
         waitFor(compile::isFinishing);
@@ -474,7 +463,7 @@ public class ShopJobsTest extends AppTest {
 
         click(row(list, 0).findViewById(R.id.tv_address_edit));
         compile = openNext(AddressCompileActivity.class);
-        assertEquals("LiLei", text(compile.getWindow().getDecorView(), R.id.et_compile_name));
+        assertEquals("LiLei", text(compile, R.id.et_compile_name));
         type(compile, R.id.et_compile_detail, "科技园2号");
         pickRegion(compile, 0, 0, 1);
         click(compile, R.id.tv_compile_default_no);
@@ -571,6 +560,19 @@ public class ShopJobsTest extends AppTest {
         assertEquals(200, api("api/pay/balancePay?orderId=" + orderId).get("code").getAsInt());
     }
 
+    /** Moves five unpaid orders on to the statuses 2 to 6, as the shop and its user would. */
+    private void toStatuses2To6(String... ids) {
+        for (int i = 0; i < 4; i++) {
+            pay(ids[i]);
+        }
+        for (int i = 1; i < 4; i++) {
+            server.shipOrder(ids[i]);
+        }
+        api("api/xxyOrder/confirmReceiveGoods?orderId=" + ids[2]);
+        api("api/xxyRefund/addRefund?orderId=" + ids[3]);
+        api("api/xxyOrder/cancelOrder?orderId=" + ids[4]);
+    }
+
     /** The order's status at the server, null when it is gone. */
     private String status(String orderId) {
         JsonObject reply = api("api/xxyOrder/selectOrderDetail?orderId=" + orderId);
@@ -602,7 +604,7 @@ public class ShopJobsTest extends AppTest {
         ViewPager pager = orders.findViewById(R.id.vp_order);
         for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
             if (fragment.getArguments() != null && fragment.getView() != null
-                    && fragment.getArguments().getInt(com.evvolin.aromame.common.Constants.KEY_ORDER_INDEX) == pager.getCurrentItem()) {
+                    && fragment.getArguments().getInt(Constants.KEY_ORDER_INDEX) == pager.getCurrentItem()) {
                 return fragment.getView().findViewById(R.id.rv_order);
             }
         }
@@ -614,7 +616,7 @@ public class ShopJobsTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() > position);
         click(row(list, position));
         OrderDetailActivity detail = openNext(OrderDetailActivity.class);
-        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_number_message).length() > 0);
+        waitFor(() -> text(detail, R.id.tv_number_message).length() > 0);
         return detail;
     }
 
@@ -626,7 +628,7 @@ public class ShopJobsTest extends AppTest {
         waitFor(detail::isFinishing);
     }
 
-    private void payFromRow(RecyclerView list, int position, int payment) throws InterruptedException {
+    private static void payFromRow(RecyclerView list, int position, int payment) throws InterruptedException {
         click(row(list, position).findViewById(R.id.tv_order_right));
         click(popup(payment));
         click(popup(R.id.tv_confirm_action));
@@ -664,6 +666,10 @@ public class ShopJobsTest extends AppTest {
         return actions.toString();
     }
 
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -682,7 +688,7 @@ public class ShopJobsTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
-    /** Taps 确定 in the SmartDialog that the screen, or one of its fragments, shows. */
+    /** Taps 确定 in the SmartDialog that the screen shows. */
     private static void confirmDialog(FragmentManager manager) throws InterruptedException {
         idle();
         for (Fragment fragment : manager.getFragments()) {
