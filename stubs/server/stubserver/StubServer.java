@@ -168,6 +168,12 @@ public class StubServer {
         return mSmsOutbox.get(phone);
     }
 
+    /** The parameters the app sent to create that order, or null when there is no such order. */
+    public synchronized Map<String, String> orderRequest(String orderId) {
+        return mSeed.users.stream().flatMap(u -> u.orders.stream()).filter(o -> o.orderId.equals(orderId))
+                .map(o -> o.request).findFirst().orElse(null);
+    }
+
     /** Publishes a newer version of the app, as the back office would: the update check then offers it. */
     public synchronized void publishVersion(String versionNum) {
         mSeed.version.versionNum = versionNum;
@@ -628,6 +634,7 @@ public class StubServer {
         order.phone = address.phone;
         order.address = address.province + address.city + address.county + address.addressDetail;
         order.message = c.get("message");
+        order.request = c.params;
         c.user.orders.add(0, order);
         return ok("下单成功", map("orderId", order.orderId));
     }
