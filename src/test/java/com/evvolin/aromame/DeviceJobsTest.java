@@ -58,6 +58,7 @@ public class DeviceJobsTest extends AppTest {
 
     private String mToken;
     private MainActivity mMain;
+    private BluetoothActivity mBluetooth;
 
     @Test
     public void homeListsDevicesRefreshesAndPages() throws Exception {
@@ -185,7 +186,7 @@ public class DeviceJobsTest extends AppTest {
         WirelessActivity withDevice = connectDiffuser(home);
         type(withDevice, R.id.et_wireless_password, "secret88");
         click(withDevice, R.id.tv_wireless_action);
-        waitFor(withDevice::isFinishing);
+        waitFor(() -> withDevice.isFinishing() && mBluetooth.isFinishing());
 
         assertEquals("HomeWiFi\nsecret88", ReflectionHelpers.getField(BluetoothManager.getClient(), "mWifi"));
         assertEquals(1, devices().size());
@@ -401,8 +402,8 @@ public class DeviceJobsTest extends AppTest {
         WirelessActivity wireless = openNext(WirelessActivity.class);
         assertEquals("HomeWiFi", text(wireless, R.id.tv_wireless_name));
         click(wireless, R.id.tv_wireless_action);
-        BluetoothActivity bluetooth = openNext(BluetoothActivity.class);
-        RecyclerView found = bluetooth.findViewById(R.id.rv_bluetooth);
+        mBluetooth = openNext(BluetoothActivity.class);
+        RecyclerView found = mBluetooth.findViewById(R.id.rv_bluetooth);
         later(1000);
         assertEquals("KL_XXJ_01", text(row(found, 0), R.id.tv_blue_title));
         click(row(found, 0));
