@@ -15,11 +15,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -324,7 +322,7 @@ public class AccountJobsTest extends AppTest {
         for (Class<? extends Activity> type : Arrays.asList(NewsActivity.class, InviteTeamActivity.class,
                 PropertyActivity.class, CollectActivity.class)) {
             Activity list = Robolectric.buildActivity(type).setup().get();
-            waitFor(() -> find(list.findViewById(R.id.sv_base), "暂无数据") != null
+            waitFor(() -> findText(list.findViewById(R.id.sv_base), "暂无数据") != null
                     && !list.findViewById(R.id.rl_news).isShown());
         }
     }
@@ -448,8 +446,8 @@ public class AccountJobsTest extends AppTest {
         SettingActivity setting = openSetting(launchMain());
         click(setting, R.id.rl_setting_delete);
         SmartDialog dialog = (SmartDialog) setting.getSupportFragmentManager().getFragments().get(0);
-        assertNotNull(find(dialog.getView(), "确认要注销该账号么？"));
-        click(find(dialog.getView(), "确定"));
+        assertNotNull(findText(dialog.getView(), "确认要注销该账号么？"));
+        click(findText(dialog.getView(), "确定"));
         waitFor(setting::isFinishing);
         assertEquals("", token());
         assertEquals(LoginActivity.class.getName(),
@@ -528,33 +526,16 @@ public class AccountJobsTest extends AppTest {
             waitFor(() -> list.getAdapter().getItemCount() == 10);
             list.scrollToPosition(9);
             idle();
-            pull(layout, -400);
+            pull(layout, -1);
             waitFor(() -> list.getAdapter().getItemCount() == total);
             list.scrollToPosition(total - 1);
             idle();
-            pull(layout, -400);
+            pull(layout, -1);
             assertEquals("paging stopped", 0, list.getTranslationY(), 0);
             list.scrollToPosition(0);
             idle();
-            pull(layout, 400);
+            pull(layout, 1);
         }
-    }
-
-    /** A finger drawn down (dy > 0) or up over the view. */
-    private static void pull(View view, int dy) {
-        long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    /** Taps a tab of the launcher; returns the view of the tab's fragment. */
-    private static View selectTab(MainActivity main, int index) throws InterruptedException {
-        CommonTabLayout tabs = main.findViewById(R.id.tab_main);
-        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
-        return main.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
     /** The right icon of the Mine tab's toolbar. */
@@ -592,24 +573,8 @@ public class AccountJobsTest extends AppTest {
                 .contains("[model=" + url + ",");
     }
 
-    /** The view under root showing exactly that text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static String row(Activity activity, int position, int id) {
         return text(((RecyclerView) activity.findViewById(R.id.rv_news)).getChildAt(position), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String token() {

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -20,6 +25,8 @@ import com.evvolin.aromame.ui.main.MainActivity;
 import com.evvolin.aromame.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,11 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -50,6 +59,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // A test that failed inside a ButterKnife click would leave its clicks off for the next one.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         server = StubServer.start(0);
         System.setProperty("aromame.api", server.url());
         ApiManager.mInstance = null;
@@ -141,6 +154,82 @@ public abstract class AppTest {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(20);
             idle();
+        }
+    }
+
+    /** Taps a tab of the launcher; returns the view of the tab's fragment. */
+    protected static View selectTab(MainActivity main, int index) throws InterruptedException {
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(0)).getChildAt(index));
+        return main.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    /** The row at that position, scrolled to as a user would. */
+    protected static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
+    }
+
+    /** The right part (text and icon) of a TransToolBar. */
+    protected static View right(View toolbar) {
+        return ((ViewGroup) ((ViewGroup) toolbar).getChildAt(0)).getChildAt(2);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view in the tree that passes the test, or null. */
+    protected static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view in the tree that shows exactly that text, or null. */
+    protected static View findText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** A finger pulling the view down (1) or up (-1) past the refresh distance, and letting go. */
+    protected static void pull(View view, int direction) throws InterruptedException {
+        scrollToEdge(view, direction);
+        float y = view.getHeight() / 2f;
+        float dy = direction * 200 * view.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1},
+                {MotionEvent.ACTION_MOVE, 2}, {MotionEvent.ACTION_UP, 2}}) {
+            MotionEvent event = MotionEvent.obtain(t, t, step[0], 10, y + dy * step[1] / 2, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    /** Scrolls the content to its top (1) or its end (-1) first, as a finger would. */
+    private static void scrollToEdge(View view, int direction) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, direction > 0 ? -100_000 : 100_000);
+        } else if (view instanceof ViewGroup) {
+            view.scrollTo(0, direction > 0 ? 0 : 100_000);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollToEdge(((ViewGroup) view).getChildAt(i), direction);
+            }
         }
     }
 }

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -147,7 +146,7 @@ public class DeviceJobsTest extends AppTest {
         assertEquals("请输入内容", latestToast());
 
         ((EditText) find(dialog(incense.getSupportFragmentManager()).getDialog().getWindow().getDecorView(),
-                EditText.class, null)).setText("Bedroom");
+                v -> v instanceof EditText)).setText("Bedroom");
         click(dialogText(incense.getSupportFragmentManager(), "确定"));
         waitFor(() -> text(incense, R.id.tv_header_name).equals("Bedroom"));
         assertEquals("Bedroom", device(0).get("nickName").getAsString());
@@ -229,7 +228,7 @@ public class DeviceJobsTest extends AppTest {
         TimerActivity timers = openTimers();
         click(right(timers.findViewById(R.id.tb_timer)));
         TimerOperateActivity add = openNext(TimerOperateActivity.class);
-        assertNotNull(find(add.findViewById(R.id.tb_operate), TextView.class, "添加定时"));
+        assertNotNull(findText(add.findViewById(R.id.tb_operate), "添加定时"));
         // start 12:00 PM, end 12:00 AM
         spin(add, R.id.wv_time_1, 1);
         spin(add, R.id.wv_time_2, -1);
@@ -433,31 +432,6 @@ public class DeviceJobsTest extends AppTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
-    /** A finger pulling the view down (1) or up (-1) past the refresh distance, and letting go. */
-    private static void pull(View view, int direction) throws InterruptedException {
-        scrollToEdge(view, direction);
-        float y = view.getHeight() / 2f;
-        float dy = direction * 200 * view.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1},
-                {MotionEvent.ACTION_MOVE, 2}, {MotionEvent.ACTION_UP, 2}}) {
-            MotionEvent event = MotionEvent.obtain(t, t, step[0], 10, y + dy * step[1] / 2, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
-    }
-
-    /** Scrolls the content to its top (1) or its end (-1) first, as a finger would. */
-    private static void scrollToEdge(View view, int direction) {
-        if (view instanceof ViewGroup) {
-            view.scrollTo(0, direction > 0 ? 0 : 100_000);
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollToEdge(((ViewGroup) view).getChildAt(i), direction);
-            }
-        }
-    }
-
     /** A tap: finger down and up on the view's centre. */
     private static void tap(View view) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
@@ -486,40 +460,7 @@ public class DeviceJobsTest extends AppTest {
     }
 
     private static TextView dialogText(FragmentManager manager, String text) {
-        return (TextView) find(dialog(manager).getDialog().getWindow().getDecorView(), TextView.class, text);
-    }
-
-    /** The first view of that type (and text, unless null) in the tree. */
-    private static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The right part (text and icon) of a TransToolBar. */
-    private static View right(View toolbar) {
-        return ((ViewGroup) ((ViewGroup) toolbar).getChildAt(0)).getChildAt(2);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
+        return (TextView) findText(dialog(manager).getDialog().getWindow().getDecorView(), text);
     }
 
     /** Lets the main looper's clock run on (the diffuser's scan, the wheels' and switches' animations). */

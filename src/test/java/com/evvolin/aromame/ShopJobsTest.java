@@ -2,15 +2,10 @@ package com.evvolin.aromame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -56,7 +51,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * The shop's jobs from the launcher, the way a user does them, against the stand-in server; then
@@ -71,7 +65,7 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void marketShowsBannersAndGoodsRefreshesAndLoadsMore() throws Exception {
         MainActivity main = launchMain();
-        tab(main, 1);
+        selectTab(main, 1);
         Banner banner = main.findViewById(R.id.bn_market_incense);
         RecyclerView grid = main.findViewById(R.id.rv_market_incense);
         waitFor(() -> grid.getAdapter().getItemCount() == 10);
@@ -79,12 +73,12 @@ public class ShopJobsTest extends AppTest {
         waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2);
 
         SmartRefreshLayout refresh = main.findViewById(R.id.rl_market);
-        pull(refresh, true);
+        pull(refresh, -1);
         waitFor(() -> grid.getAdapter().getItemCount() == 12);
         assertEquals("扩香石套装", text(row(grid, 11), R.id.tv_goods_name));
         // all 12 are there: pulling up asks for nothing more
-        pull(refresh, true);
-        pull(refresh, false);
+        pull(refresh, -1);
+        pull(refresh, 1);
         waitFor(() -> grid.getAdapter().getItemCount() == 10);
     }
 
@@ -109,7 +103,7 @@ public class ShopJobsTest extends AppTest {
         click(collect);
         waitFor(() -> "收藏成功".equals(latestToast()));
         assertTrue(collect.isSelected());
-        tab(main, 3);
+        selectTab(main, 3);
         click(main, R.id.rl_mine_collect);
         RecyclerView collected = openNext(CollectActivity.class).findViewById(R.id.rv_news);
         waitFor(() -> collected.getAdapter().getItemCount() == 1);
@@ -154,16 +148,18 @@ public class ShopJobsTest extends AppTest {
         api("api/xxyCart/addCart?goodsId=2&number=2");
         api("api/xxyCart/addCart?goodsId=5&number=1");
         MainActivity main = launchMain();
-        tab(main, 2);
+        selectTab(main, 2);
         RecyclerView lines = main.findViewById(R.id.rv_stock);
         waitFor(() -> lines.getAdapter().getItemCount() == 3);
         TextView amount = main.findViewById(R.id.tv_amount_message);
         TextView settle = main.findViewById(R.id.tv_stock_settle);
 
         click(row(lines, 0).findViewById(R.id.tv_stock_increase));
-        waitFor(() -> cart().get(0).getAsJsonObject().get("buyNum").getAsInt() == 2);
+        waitFor(() -> cart().get(0).getAsJsonObject().get("buyNum").getAsInt() == 2
+                && "2".equals(text(row(lines, 0), R.id.tv_stock_count)));
         click(row(lines, 0).findViewById(R.id.tv_stock_decrease));
-        waitFor(() -> cart().get(0).getAsJsonObject().get("buyNum").getAsInt() == 1);
+        waitFor(() -> cart().get(0).getAsJsonObject().get("buyNum").getAsInt() == 1
+                && "1".equals(text(row(lines, 0), R.id.tv_stock_count)));
         // at 1 nothing is sent
         click(row(lines, 0).findViewById(R.id.tv_stock_decrease));
         assertEquals("1", text(row(lines, 0), R.id.tv_stock_count));
@@ -227,7 +223,7 @@ public class ShopJobsTest extends AppTest {
         api("api/xxyCart/addCart?goodsId=1&number=2");
         api("api/xxyCart/addCart?goodsId=2&number=1");
         MainActivity main = launchMain();
-        tab(main, 2);
+        selectTab(main, 2);
         RecyclerView lines = main.findViewById(R.id.rv_stock);
         waitFor(() -> lines.getAdapter().getItemCount() == 2);
         click(main, R.id.cb_stock_all);
@@ -331,10 +327,10 @@ public class ShopJobsTest extends AppTest {
         RecyclerView all = shownList(orders);
         waitFor(() -> all.getAdapter().getItemCount() == 10);
         assertEquals("已取消", text(row(all, 7), R.id.tv_order_status));
-        pull((SmartRefreshLayout) all.getParent(), true);
+        pull((SmartRefreshLayout) all.getParent(), -1);
         waitFor(() -> all.getAdapter().getItemCount() == 12);
         api("api/xxyOrder/delOrder?orderId=" + ids[4]);
-        pull((SmartRefreshLayout) all.getParent(), false);
+        pull((SmartRefreshLayout) all.getParent(), 1);
         waitFor(() -> all.getAdapter().getItemCount() == 10);
         assertEquals("退款/售后", text(row(all, 7), R.id.tv_order_status));
 
@@ -440,7 +436,7 @@ public class ShopJobsTest extends AppTest {
     public void addressesAddEditAndDeleteWithRegionPickerAndDefaultFlag() throws Exception {
         token = loginSeedUser();
         MainActivity main = launchMain();
-        tab(main, 3);
+        selectTab(main, 3);
         click(main, R.id.rl_mine_address);
         AddressActivity addresses = openNext(AddressActivity.class);
         RecyclerView list = addresses.findViewById(R.id.rv_address);
@@ -484,7 +480,7 @@ public class ShopJobsTest extends AppTest {
         token = loginSeedUser();
         addAddress("LiLei", true);
         MainActivity main = launchMain();
-        tab(main, 3);
+        selectTab(main, 3);
         click(main, R.id.rl_mine_address);
         RecyclerView list = openNext(AddressActivity.class).findViewById(R.id.rv_address);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -579,13 +575,9 @@ public class ShopJobsTest extends AppTest {
         return reply.get("code").getAsInt() == 200 ? reply.getAsJsonObject("data").get("status").getAsString() : null;
     }
 
-    private static void tab(MainActivity main, int index) throws InterruptedException {
-        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(0)).getChildAt(index));
-    }
-
     /** The goods of that cell of the Market tab's grid. */
     private GoodsActivity openGoods(MainActivity main, int position) throws InterruptedException {
-        tab(main, 1);
+        selectTab(main, 1);
         RecyclerView grid = main.findViewById(R.id.rv_market_incense);
         waitFor(() -> grid.getAdapter().getItemCount() > position);
         click(row(grid, position));
@@ -593,7 +585,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     private OrderActivity openOrders(MainActivity main, int entry) throws InterruptedException {
-        tab(main, 3);
+        selectTab(main, 3);
         click(main, entry);
         return openNext(OrderActivity.class);
     }
@@ -666,19 +658,6 @@ public class ShopJobsTest extends AppTest {
         return actions.toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The toolbar's right-hand action. */
-    private static View right(TransToolBar bar) {
-        return ((ViewGroup) bar.getChildAt(0)).getChildAt(2);
-    }
-
     private static boolean popupShown() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing();
@@ -698,45 +677,5 @@ public class ShopJobsTest extends AppTest {
             }
         }
         throw new AssertionError("no dialog");
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The row at that position, scrolled to as a user would. */
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /**
-     * A pull on the refresh layout, as a finger makes it: down at the top of the content, or up at
-     * its end (the content is scrolled there first).
-     */
-    private static void pull(SmartRefreshLayout layout, boolean up) throws InterruptedException {
-        layout.getChildAt(0).scrollBy(0, up ? 100_000 : -100_000);
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        float dy = up ? -400 : 400;
-        long time = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle();
     }
 }
