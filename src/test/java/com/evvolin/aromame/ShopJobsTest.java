@@ -43,7 +43,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -105,14 +107,24 @@ public class ShopJobsTest extends AppTest {
         assertTrue(collect.isSelected());
         selectTab(main, 3);
         click(main, R.id.rl_mine_collect);
-        RecyclerView collected = openNext(CollectActivity.class).findViewById(R.id.rv_news);
+        ActivityController<CollectActivity> list = Robolectric.buildActivity(CollectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RecyclerView collected = list.get().findViewById(R.id.rv_news);
         waitFor(() -> collected.getAdapter().getItemCount() == 1);
         assertEquals("薰衣草精油", text(row(collected, 0), R.id.tv_goods_name));
 
-        click(collect);
+        // uncollected on the goods screen opened from the list: back there, the list follows
+        click(row(collected, 0));
+        GoodsActivity fromList = openNext(GoodsActivity.class);
+        list.pause().stop();
+        TextView again = fromList.findViewById(R.id.tv_action_collect);
+        waitFor(again::isSelected);
+        click(again);
         waitFor(() -> "已取消收藏".equals(latestToast()));
-        assertFalse(collect.isSelected());
+        assertFalse(again.isSelected());
         assertEquals(0, api("api/xxyCollect/collectList?pageIndex=1&pageSize=10").getAsJsonObject("data").get("total").getAsInt());
+        list.restart().start().resume();
+        waitFor(() -> findText(list.get().findViewById(R.id.sv_base), "暂无数据") != null && !collected.isShown());
     }
 
     @Test

@@ -138,6 +138,15 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
         bindData();
     }
 
+    /**
+     * Back from a goods screen, where the goods may have been uncollected: the list is loaded again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        onRetry();
+    }
+
     @Override
     public void loadData(CollectEntity result) {
         // A null result means the request failed. The refresh is closed as unsuccessful and the
