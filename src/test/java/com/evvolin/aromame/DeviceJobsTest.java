@@ -188,11 +188,12 @@ public class DeviceJobsTest extends AppTest {
         waitFor(() -> withDevice.isFinishing() && mBluetooth.isFinishing());
 
         assertEquals("HomeWiFi\nsecret88", ReflectionHelpers.getField(BluetoothManager.getClient(), "mWifi"));
-        assertEquals(1, devices().size());
-        assertEquals(DIFFUSER, device(0).get("deviceName").getAsString());
         RecyclerView grid = home.findViewById(R.id.rv_home_incense);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals(DIFFUSER, text(row(grid, 0), R.id.tv_incense_title));
+        assertEquals(1, devices().size());
+        assertEquals(DIFFUSER, device(0).get("deviceName").getAsString());
+        assertEquals(DIFFUSER, device(0).get("macAddress").getAsString());
     }
 
     @Test
@@ -217,8 +218,8 @@ public class DeviceJobsTest extends AppTest {
         waitFor(bluetooth::isFinishing);
 
         assertEquals("HomeWiFi\nnewpass1", ReflectionHelpers.getField(BluetoothManager.getClient(), "mWifi"));
-        assertEquals(1, devices().size());
         waitFor(() -> text(row(grid, 0), R.id.tv_incense_online).equals("在线"));
+        assertEquals(1, devices().size());
     }
 
     @Test

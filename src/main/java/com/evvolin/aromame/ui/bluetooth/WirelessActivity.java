@@ -22,6 +22,8 @@ import com.evvolin.aromame.R;
 import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.component.ApplicationComponent;
 import com.evvolin.aromame.component.DaggerHttpComponent;
+import com.evvolin.aromame.event.IncenseConnectEvent;
+import com.evvolin.aromame.event.WirelessFinishEvent;
 import com.evvolin.aromame.event.WirelessRefreshEvent;
 import com.evvolin.aromame.ui.base.BaseActivity;
 import com.evvolin.aromame.ui.base.BaseEntity;
@@ -29,8 +31,6 @@ import com.evvolin.aromame.ui.bluetooth.contract.WirelessContract;
 import com.evvolin.aromame.ui.bluetooth.helper.BluetoothManager;
 import com.evvolin.aromame.ui.bluetooth.presenter.WirelessPresenter;
 import com.evvolin.aromame.ui.incense.IncenseActivity;
-import com.evvolin.aromame.ui.login.LoginActivity;
-import com.evvolin.aromame.util.SPUtils;
 import com.evvolin.aromame.util.ToastUtils;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
@@ -38,12 +38,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 /**
  * 配置网络: the phone's Wi-Fi for a diffuser. Without a connected device (from Home) it first
  * looks for one in BluetoothActivity, which comes back here with the device. With one, it sends
- * the Wi-Fi name and password to the device and registers the device under its address, or
+ * the Wi-Fi name and password to the device and has Home register it under its address, or
  * opens the device's screen over Bluetooth alone.
  */
 public class WirelessActivity extends BaseActivity<WirelessPresenter> implements WirelessContract.View {
@@ -87,7 +86,6 @@ public class WirelessActivity extends BaseActivity<WirelessPresenter> implements
 
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         setStatusBarColor(R.color.config_color_white);
         setStatusBarDark(true);
         tbWireless.setTitleText("配置网络");
@@ -147,7 +145,13 @@ public class WirelessActivity extends BaseActivity<WirelessPresenter> implements
         BluetoothManager.getClient().writeNoRsp(mMac, mService, mCharacter,
                 wifiFrame(ssid + "\n" + etWirelessPassword.getText()), code -> {
                     if (code == 0) {
-                        mPresenter.registerDevice(mMac);
+                        hideLoadingDialog();
+                        // Home registers the device under its address and reloads; the device
+                        // search and this screen close.
+                        EventBus.getDefault().post(new IncenseConnectEvent(0, mMac, mMac));
+                        EventBus.getDefault().post(new WirelessFinishEvent(0));
+                        EventBus.getDefault().post(new WirelessRefreshEvent(2));
+                        finish();
                     } else {
                         hideLoadingDialog();
                         showFailureDialog("配网失败");
@@ -176,44 +180,10 @@ public class WirelessActivity extends BaseActivity<WirelessPresenter> implements
         return frame;
     }
 
+    /**
+     * Not called: Home registers the device (IncenseConnectEvent), with its address as well.
+     */
     @Override
     public void registerDeviceResult(BaseEntity result) {
-        hideLoadingDialog();
-        if (result == null) {
-            ToastUtils.showShort("请求出错");
-            return;
-        }
-        switch (result.getCode()) {
-            case 200:
-                ToastUtils.showShort(result.getMsg());
-                // 0 closes the device search and this screen, 2 reloads Home's devices.
-                EventBus.getDefault().post(new WirelessRefreshEvent(0));
-                EventBus.getDefault().post(new WirelessRefreshEvent(2));
-                break;
-            case 201:
-                SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
-                LoginActivity.launch(this);
-                break;
-            default:
-                ToastUtils.showShort(result.getMsg());
-                break;
-        }
-    }
-
-    /**
-     * Also closes the screen that went looking for the device.
-     */
-    @Subscriber
-    private void onWirelessRefresh(WirelessRefreshEvent event) {
-        if (event == null) return;
-        if (event.type == 0) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 }
