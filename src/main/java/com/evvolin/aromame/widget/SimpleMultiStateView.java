@@ -92,7 +92,7 @@ public class SimpleMultiStateView extends FrameLayout {
         mMessage.setTextColor(Color.parseColor("#666666"));
         mMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mMessage.setPadding(0, dp(12), 0, dp(12));
-        mStateView.addView(mMessage);
+        mStateView.addView(mMessage, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         mRetry = new TextView(context);
         mRetry.setText("重新加载");
@@ -105,7 +105,7 @@ public class SimpleMultiStateView extends FrameLayout {
                 mOnReloadListener.run();
             }
         });
-        mStateView.addView(mRetry);
+        mStateView.addView(mRetry, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         addView(mStateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
