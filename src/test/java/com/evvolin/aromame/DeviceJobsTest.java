@@ -148,6 +148,7 @@ public class DeviceJobsTest extends AppTest {
         ((EditText) find(dialog(incense.getSupportFragmentManager()).getDialog().getWindow().getDecorView(),
                 v -> v instanceof EditText)).setText("Bedroom");
         click(dialogText(incense.getSupportFragmentManager(), "确定"));
+        assertNull(dialog(incense.getSupportFragmentManager()));
         waitFor(() -> text(incense, R.id.tv_header_name).equals("Bedroom"));
         assertEquals("Bedroom", device(0).get("nickName").getAsString());
         RecyclerView grid = home.findViewById(R.id.rv_home_incense);
@@ -209,6 +210,7 @@ public class DeviceJobsTest extends AppTest {
         click(dialogText(mMain.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager(), "确定"));
         WirelessActivity wireless = openNext(WirelessActivity.class);
         click(wireless, R.id.tv_wireless_action);
+        assertTrue(wireless.isFinishing());
         BluetoothActivity bluetooth = openNext(BluetoothActivity.class);
         later(1000);
         // found by its address, and connected without a tap
@@ -402,6 +404,7 @@ public class DeviceJobsTest extends AppTest {
         WirelessActivity wireless = openNext(WirelessActivity.class);
         assertEquals("HomeWiFi", text(wireless, R.id.tv_wireless_name));
         click(wireless, R.id.tv_wireless_action);
+        assertTrue(wireless.isFinishing());
         mBluetooth = openNext(BluetoothActivity.class);
         RecyclerView found = mBluetooth.findViewById(R.id.rv_bluetooth);
         later(1000);

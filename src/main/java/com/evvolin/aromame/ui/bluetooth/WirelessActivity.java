@@ -138,7 +138,9 @@ public class WirelessActivity extends BaseActivity<WirelessPresenter> implements
             return;
         }
         if (mService == null) {
+            // The device search comes back to a new Wi-Fi screen, with the device.
             BluetoothActivity.launch(this, mMac, null, null);
+            finish();
             return;
         }
         showLoadingDialog("正在配网");

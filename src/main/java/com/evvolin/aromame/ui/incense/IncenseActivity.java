@@ -222,8 +222,10 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
                 .show(getSupportFragmentManager());
     }
 
+    private SmartDialog mUpdateDialog;
+
     private void showUpdateDialog() {
-        new SmartDialog.Builder()
+        mUpdateDialog = new SmartDialog.Builder()
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(true)
                 .setInputManualClose(true)
@@ -233,12 +235,13 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
                 .autoInputShowKeyboard()
                 .setNegative("取消", null)
                 .setPositiveInput("确定", (text, view) -> {
-                    // Empty input shows a toast and sends nothing; any other text is sent as the
-                    // new name for id.
+                    // Empty input shows a toast, sends nothing and keeps the dialog open; any
+                    // other text is sent as the new name for id, and the dialog closes.
                     if (TextUtils.isEmpty(text)) {
                         Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
                     } else {
                         mPresenter.updateIncense(id, text);
+                        mUpdateDialog.dismiss();
                     }
                 })
                 .show(getSupportFragmentManager());
