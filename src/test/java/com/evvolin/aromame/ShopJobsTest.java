@@ -277,6 +277,11 @@ public class ShopJobsTest extends AppTest {
         CommonTabLayout tabs = main.findViewById(R.id.tab_main);
         waitFor(() -> tabs.getMsgView(2).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.rl_stock_action).getVisibility());
+
+        // cancelled in its detail screen, the order leaves nothing to confirm: the form closes too
+        click(detail, R.id.tv_action_left);
+        confirmDialog(detail.getSupportFragmentManager());
+        waitFor(() -> detail.isFinishing() && confirm.isFinishing());
     }
 
     @Test
@@ -341,6 +346,14 @@ public class ShopJobsTest extends AppTest {
         assertEquals("已取消", text(row(all, 7), R.id.tv_order_status));
         pull((SmartRefreshLayout) all.getParent(), -1);
         waitFor(() -> all.getAdapter().getItemCount() == 12);
+        // cancelled in the list: the tabs load page 1 again, and load-more goes on from page 2
+        click(row(all, 0).findViewById(R.id.tv_order_left));
+        confirmDialog(orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().findViewById(R.id.rv_order) == all)
+                .findFirst().get().getChildFragmentManager());
+        waitFor(() -> all.getAdapter().getItemCount() == 10 && "已取消".equals(text(row(all, 0), R.id.tv_order_status)));
+        pull((SmartRefreshLayout) all.getParent(), -1);
+        waitFor(() -> all.getAdapter().getItemCount() == 12);
         api("api/xxyOrder/delOrder?orderId=" + ids[4]);
         pull((SmartRefreshLayout) all.getParent(), 1);
         waitFor(() -> all.getAdapter().getItemCount() == 10);
@@ -350,7 +363,7 @@ public class ShopJobsTest extends AppTest {
         for (int tab = 1; tab <= 5; tab++) {
             click(((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tab_order)).getChildAt(0)).getChildAt(tab));
             RecyclerView list = shownList(orders);
-            int expected = tab == 1 ? 7 : 1;
+            int expected = tab == 1 ? 6 : 1;
             waitFor(() -> list.getAdapter().getItemCount() == expected);
             for (int i = 0; i < expected; i++) {
                 assertEquals(labels[tab], text(row(list, i), R.id.tv_order_status));

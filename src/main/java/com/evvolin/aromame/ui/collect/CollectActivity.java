@@ -129,6 +129,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
 
     @Override
     public void bindData() {
+        upPullNum = 2;
         mPresenter.getData(0, 10, "pull_action_default");
     }
 

@@ -358,12 +358,14 @@ public class ConfirmActivity extends BaseActivity<ConfirmPresenter> implements C
         }
     }
 
+    /**
+     * The order made here was paid, cancelled or otherwise dealt with on a screen above: this form
+     * is done.
+     */
     @Subscriber
     private void onOrderRefresh(OrderRefreshEvent event) {
         if (event == null) return;
-        if (OrderRefreshEvent.ORDER_ACTION_PAYMENT.equals(event.type)) {
-            finish();
-        }
+        finish();
     }
 
     @Override

@@ -235,6 +235,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void bindData() {
         mPresenter.getBanner();
+        upPullNum = 2;
         mPresenter.getIncense(0, 10, "pull_action_down");
         //检查更新
         UpdateAppHelper.updateApp(getActivity(), false);

@@ -128,6 +128,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
     @Override
     public void bindData() {
         mPresenter.getBanner();
+        upPullNum = 2;
         mPresenter.getMarket(0, 10, "pull_action_default");
 
     }

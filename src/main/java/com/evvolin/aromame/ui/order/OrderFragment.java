@@ -222,15 +222,16 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     @Override
     public void bindData() {
         // Every page 1 request uses 10 rows, the same size as load-more, so page numbers line up
-        // with the rows already held.
+        // with the rows already held; load-more goes on from page 2 again.
+        upPullNum = 2;
         mPresenter.getOrders(1, 10, orderIndex, "pull_action_default");
     }
 
     //----------------------------------------------功能分割线----------------------------------------------
     @Override
     public void onRetry() {
-        // Reloads page 1. Every successful order action calls this instead of editing the row in
-        // place.
+        // Reloads page 1. Every successful order action reloads the tabs this way (through
+        // OrderRefreshEvent) instead of editing the row in place.
         showLoading();
         bindData();
     }
@@ -320,7 +321,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         }
         switch (baseEntity.getCode()) {
             case 200:
-                onRetry();
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_CANCEL));
                 ToastUtils.showShort(baseEntity.getMsg());
                 break;
             default:
@@ -338,7 +339,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         }
         switch (baseEntity.getCode()) {
             case 200:
-                onRetry();
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_CONFIRM));
                 ToastUtils.showShort(baseEntity.getMsg());
                 break;
             default:
@@ -356,7 +357,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         }
         switch (baseEntity.getCode()) {
             case 200:
-                onRetry();
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_DELETE));
                 ToastUtils.showShort(baseEntity.getMsg());
                 break;
             default:
@@ -374,7 +375,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         }
         switch (baseEntity.getCode()) {
             case 200:
-                onRetry();
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_REFUND));
                 ToastUtils.showShort(baseEntity.getMsg());
                 break;
             default:
