@@ -35,11 +35,6 @@ public class DefaultWebClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView view, String url) {
-        mDelegate.onPageFinished(view, url);
-    }
-
-    @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         if (request.isForMainFrame() && mErrorView != null) {
             mErrorView.setVisibility(View.VISIBLE);

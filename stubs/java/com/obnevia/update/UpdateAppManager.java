@@ -19,7 +19,6 @@ public class UpdateAppManager {
     private final Activity mActivity;
     private final HttpManager mHttpManager;
     private final String mUpdateUrl;
-    private final boolean mPost;
     private final Map<String, String> mParams;
     private final ExceptionHandler mExceptionHandler;
     private final IUpdateDialogFragmentListener mDialogListener;
@@ -32,7 +31,6 @@ public class UpdateAppManager {
         mActivity = builder.mActivity;
         mHttpManager = builder.mHttpManager;
         mUpdateUrl = builder.mUpdateUrl;
-        mPost = builder.mPost;
         mParams = builder.mParams;
         mExceptionHandler = builder.mExceptionHandler;
         mDialogListener = builder.mDialogListener;
@@ -72,11 +70,7 @@ public class UpdateAppManager {
                 callback.noNewApp(error);
             }
         };
-        if (mPost) {
-            mHttpManager.asyncPost(mUpdateUrl, mParams, reply);
-        } else {
-            mHttpManager.asyncGet(mUpdateUrl, mParams, reply);
-        }
+        mHttpManager.asyncPost(mUpdateUrl, mParams, reply);
     }
 
     /**
@@ -157,7 +151,6 @@ public class UpdateAppManager {
         private Activity mActivity;
         private HttpManager mHttpManager;
         private String mUpdateUrl;
-        private boolean mPost;
         private Map<String, String> mParams;
         private ExceptionHandler mExceptionHandler;
         private IUpdateDialogFragmentListener mDialogListener;
@@ -177,8 +170,10 @@ public class UpdateAppManager {
             return this;
         }
 
+        /**
+         * The check always posts, as the app asks.
+         */
         public Builder setPost(boolean post) {
-            mPost = post;
             return this;
         }
 

@@ -342,7 +342,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("3", next.getStringExtra(Constants.KEY_GOODS_ID));
     }
 
-    /** The QR image and link; copy puts the link on the clipboard; each share row hands it to its platform. */
+    /** The QR image and link; copy puts the link on the clipboard; each share row hands it to its platform and tells its answer. */
     @Test
     public void inviteFriends() throws Exception {
         loginSeedUser();
@@ -362,6 +362,7 @@ public class AccountJobsTest extends AppTest {
             click(invite, rows[i]);
             assertEquals(platforms[i], ShareAction.getLastShare().getPlatform());
             assertEquals(link, ShareAction.getLastShare().getMedia().getUrl());
+            assertEquals("没有安装" + platforms[i].getAppName() + "客户端", latestToast());
         }
     }
 

@@ -100,6 +100,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
         assertEquals(GOODS_URL + "1", share.getMedia().getUrl());
         assertEquals("薰衣草精油", share.getMedia().getTitle());
+        assertEquals("没有安装微信客户端", latestToast());
 
         TextView collect = goods.findViewById(R.id.tv_action_collect);
         click(collect);

@@ -155,11 +155,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (view.canScrollVertically(direction)) {
             return true;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (canScroll(((ViewGroup) view).getChildAt(i), direction)) {
-                    return true;
-                }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (canScroll(((ViewGroup) view).getChildAt(i), direction)) {
+                return true;
             }
         }
         return false;

@@ -1,12 +1,10 @@
-// Stand-in for Umeng's UMWeb: a web link to share, with its title, description and thumbnail.
+// Stand-in for Umeng's UMWeb: a web link to share, with its title; as nothing is sent to a platform, the description and thumbnail are not kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
     private final String mUrl;
     private String mTitle;
-    private String mDescription;
-    private UMImage mThumb;
 
     public UMWeb(String url) {
         mUrl = url;
@@ -24,19 +22,9 @@ public class UMWeb {
         mTitle = title;
     }
 
-    public String getDescription() {
-        return mDescription;
-    }
-
     public void setDescription(String description) {
-        mDescription = description;
-    }
-
-    public UMImage getThumb() {
-        return mThumb;
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 }

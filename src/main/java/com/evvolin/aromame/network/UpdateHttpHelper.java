@@ -34,11 +34,6 @@ public class UpdateHttpHelper implements HttpManager {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void asyncGet(String url, Map<String, String> params, final Callback callBack) {
-        request(new Request.Builder().url(withParams(url, params)).get().build(), callBack);
-    }
-
-    @Override
     public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
         request(new Request.Builder().url(withParams(url, params)).post(RequestBody.create(null, new byte[0])).build(),
                 callBack);

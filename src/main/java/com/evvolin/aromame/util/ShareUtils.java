@@ -20,7 +20,7 @@ public class ShareUtils {
 
     /**
      * The thumbnail is imageUrl, or the app's own imageResId when imageUrl is empty. Only a
-     * successful share reaches the listener.
+     * successful share reaches the listener; an error or a cancel is told to the user.
      */
     public static void shareWeb(Activity activity, String webUrl, String title, String description, String imageUrl,
                                 int imageResId, SHARE_MEDIA platform, final OnShareSuccessListener listener) {
@@ -45,10 +45,12 @@ public class ShareUtils {
 
                     @Override
                     public void onError(SHARE_MEDIA media, Throwable throwable) {
+                        ToastUtils.showShort(throwable.getMessage());
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA media) {
+                        ToastUtils.showShort("取消分享");
                     }
                 })
                 .share();

@@ -14,7 +14,7 @@ public class SmsTimeUtils {
 
     private static final long COUNT_MILLIS = 60 * 1000;
     private static final Map<Integer, Long> END_TIMES = new HashMap<>();
-    private static int sType;
+    private static int mType;
 
     /**
      * Selects the period of this type. When it has run out, a new one starts, unless first says
@@ -23,7 +23,7 @@ public class SmsTimeUtils {
      * @return whether a period of this type is running now
      */
     public static boolean check(int type, boolean first) {
-        sType = type;
+        mType = type;
         Long end = END_TIMES.get(type);
         if (!first && (end == null || end <= SystemClock.elapsedRealtime())) {
             END_TIMES.put(type, SystemClock.elapsedRealtime() + COUNT_MILLIS);
@@ -38,7 +38,7 @@ public class SmsTimeUtils {
      */
     public static void startCountdown(final TextView view) {
         final CharSequence text = view.getText();
-        final int type = sType;
+        final int type = mType;
         view.setEnabled(false);
         view.post(new Runnable() {
             @Override

@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class Utils {
 
-    private static Application sApp;
+    private static Application mApp;
     static final List<Activity> ACTIVITIES = new LinkedList<>();
 
     public static void init(Application app) {
-        sApp = app;
+        mApp = app;
         ACTIVITIES.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -53,6 +53,6 @@ public class Utils {
     }
 
     public static Application getApp() {
-        return sApp;
+        return mApp;
     }
 }
