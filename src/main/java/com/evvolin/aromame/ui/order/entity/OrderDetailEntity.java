@@ -89,28 +89,10 @@ public class OrderDetailEntity {
             return customerPhone;
         }
 
-        public static class GoodsListEntity {
-
-            private String coverImg;
-            private String name;
-            private double concessionalPrice;
-            private int buyNum;
-
-            public String getCoverImg() {
-                return coverImg;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public double getConcessionalPrice() {
-                return concessionalPrice;
-            }
-
-            public int getBuyNum() {
-                return buyNum;
-            }
+        /**
+         * The same goods line as in the order list.
+         */
+        public static class GoodsListEntity extends OrderEntity.DataEntity.ListEntity.GoodsListEntity {
         }
     }
 }
