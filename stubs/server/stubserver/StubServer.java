@@ -71,6 +71,7 @@ public class StubServer {
     private final Map<String, String> mSmsOutbox = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
     private final List<String> mFeedback = new ArrayList<>();
+    private final List<String> mAccessLog = new ArrayList<>();
     private final Map<String, String> mRegionNames = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> mRegionChildren = new HashMap<>();
     private int mNextId = 100;
@@ -185,6 +186,11 @@ public class StubServer {
                 .map(o -> o.request).findFirst().orElse(null);
     }
 
+    /** The request lines received, path and query each, as a server's access log keeps them. */
+    public synchronized List<String> accessLog() {
+        return new ArrayList<>(mAccessLog);
+    }
+
     /** Publishes a newer version of the app, as the back office would: the update check then offers it. */
     public synchronized void publishVersion(String versionNum) {
         mSeed.version.versionNum = versionNum;
@@ -231,6 +237,7 @@ public class StubServer {
             }
             Map<String, Object> reply;
             synchronized (this) {
+                mAccessLog.add(exchange.getRequestURI().toString());
                 try {
                     reply = api(exchange, path);
                 } catch (Refusal refusal) {

@@ -107,6 +107,7 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.tv_login_action);
         waitFor(() -> "账号或密码错误".equals(latestToast()));
         assertEquals("", token());
+        assertPasswordOutOfUrls("auth/login");
 
         login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", latestToast());
@@ -168,6 +169,7 @@ public class AccountJobsTest extends AppTest {
         RegisterActivity register = openNext(RegisterActivity.class);
         fillRegister(register, "13900000000", "abcdef");
         waitFor(register::isFinishing);
+        assertPasswordOutOfUrls("auth/register");
         assertTrue(login.isFinishing());
         assertFalse(token().isEmpty());
         assertEquals(0, ((CommonTabLayout) main.findViewById(R.id.tab_main)).getCurrentTab());
@@ -187,6 +189,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("确认", text(reset.getWindow().getDecorView(), R.id.tv_register_action));
         fillRegister(reset, PHONE, "654321");
         waitFor(reset::isFinishing);
+        assertPasswordOutOfUrls("auth/findPwd");
         assertFalse(login.isFinishing());
         assertEquals("", token());
         assertEquals(500, post("api/auth/login?phone=" + PHONE + "&password=123456", null).get("code").getAsInt());
@@ -327,14 +330,18 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    /** Collections list the collected goods; a row opens the goods screen. */
+    /** Collections list the collected goods, newest first and paged; a row opens the goods screen. */
     @Test
     public void collections() throws Exception {
-        post("api/xxyCollect/addOrDelCollect?goodsId=3", loginSeedUser());
+        String token = loginSeedUser();
+        for (int goods : new int[]{1, 2, 4, 5, 6, 7, 8, 9, 10, 11, 12, 3}) {
+            post("api/xxyCollect/addOrDelCollect?goodsId=" + goods, token);
+        }
         click(selectTab(launchMain(), 3).findViewById(R.id.rl_mine_collect));
         CollectActivity collect = openNext(CollectActivity.class);
+        checkPaging(collect, 12);
         RecyclerView list = collect.findViewById(R.id.rv_news);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("尤加利精油", row(collect, 0, R.id.tv_goods_name));
         click(list.getChildAt(0));
         Intent next = shadowOf(collect).getNextStartedActivity();
@@ -480,6 +487,12 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Fills the register screen (either mode) with a code asked for on it, and sends it. */
+    /** The password went in the request's body: no request line that the server saw names it. */
+    private void assertPasswordOutOfUrls(String path) {
+        assertTrue(server.accessLog().stream().anyMatch(line -> line.startsWith("/api/" + path + "?")));
+        assertTrue(server.accessLog().stream().noneMatch(line -> line.contains("password")));
+    }
+
     private void fillRegister(RegisterActivity screen, String phone, String password) throws InterruptedException {
         type(screen, R.id.et_register_phone, phone);
         click(screen, R.id.tv_register_gain);
@@ -516,9 +529,9 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * A list screen (activity_news) holding total items: the first page, load more up to the
-     * total, where a further pull-up loads nothing; pull to refresh gives the first page again,
-     * and load more then starts again from the second page.
+     * A list screen (activity_news) holding total items: the first page, load more (first under an
+     * expired login) up to the total, where a further pull-up loads nothing; pull to refresh gives
+     * the first page again, and load more then starts again from the second page.
      */
     private static void checkPaging(Activity activity, int total) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.rv_news);
@@ -527,6 +540,9 @@ public class AccountJobsTest extends AppTest {
             waitFor(() -> list.getAdapter().getItemCount() == 10);
             list.scrollToPosition(9);
             idle();
+            if (round == 0) {
+                loadMoreWithExpiredLogin(layout);
+            }
             pull(layout, -1);
             waitFor(() -> list.getAdapter().getItemCount() == total);
             list.scrollToPosition(total - 1);

@@ -21,6 +21,7 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.network.ApiManager;
+import com.evvolin.aromame.ui.login.LoginActivity;
 import com.evvolin.aromame.ui.main.MainActivity;
 import com.evvolin.aromame.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -219,6 +220,20 @@ public abstract class AppTest {
             event.recycle();
         }
         idle();
+    }
+
+    /**
+     * A pull-up under an expired login: the token is cleared and login opens, and the load-more
+     * ends, so that once logged in again the next pull-up loads the page.
+     */
+    protected static void loadMoreWithExpiredLogin(View layout) throws InterruptedException {
+        String token = SPUtils.getInstance().getString(Constants.KEY_USER_TOKEN);
+        SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "expired");
+        pull(layout, -1);
+        waitFor(() -> SPUtils.getInstance().getString(Constants.KEY_USER_TOKEN).isEmpty());
+        assertTrue(LoginActivity.class.getName().equals(shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName()));
+        SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, token);
     }
 
     /** Scrolls the content to its top (1) or its end (-1) first, as a finger would. */

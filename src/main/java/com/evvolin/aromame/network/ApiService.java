@@ -32,6 +32,8 @@ import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -102,26 +104,29 @@ public interface ApiService {
     /***********************LOGIN***************************/
 
     /**
-     * 注册
+     * 注册. The password goes in the form body, not in the URL.
      */
+    @FormUrlEncoded
     @POST("api/auth/register")
     Observable<RegisterEntity> postRegister(@Query("phone") String phone,
-                                            @Query("password") String password,
+                                            @Field("password") String password,
                                             @Query("code") String code);
 
     /**
-     * 登录/请求
+     * 登录/请求. The password goes in the form body, not in the URL.
      */
+    @FormUrlEncoded
     @POST("api/auth/login")
     Observable<LoginEntity> postLogin(@Query("phone") String phone,
-                                      @Query("password") String password);
+                                      @Field("password") String password);
 
     /**
-     * 忘记密码
+     * 忘记密码. The password goes in the form body, not in the URL.
      */
+    @FormUrlEncoded
     @POST("api/auth/findPwd")
     Observable<BaseEntity> postForget(@Query("phone") String phone,
-                                      @Query("password") String password,
+                                      @Field("password") String password,
                                       @Query("code") String code);
 
     /**

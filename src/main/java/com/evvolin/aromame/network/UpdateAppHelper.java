@@ -31,7 +31,7 @@ public class UpdateAppHelper {
                 //实现httpManager接口的对象
                 .setHttpManager(new UpdateHttpHelper())
                 //更新地址
-                .setUpdateUrl("http://update.example/api/xxyVersion/selectVersion")
+                .setUpdateUrl("https://update.example/api/xxyVersion/selectVersion")
                 //是否使用post请求
                 .setPost(true)
                 .handleException(new ExceptionHandler() {

@@ -24,11 +24,11 @@ import okhttp3.ResponseBody;
 /**
  * The update library's HTTP side, on OkHttp. Parameters go in the query string, as every call of
  * the app's API does. Answers are handed back on the main thread. The update host
- * http://update.example/ stands for the app's own API host, ApiConstants.apiBase().
+ * https://update.example/ stands for the app's own API host, ApiConstants.apiBase().
  */
 public class UpdateHttpHelper implements HttpManager {
 
-    private static final String UPDATE_HOST = "http://update.example/";
+    private static final String UPDATE_HOST = "https://update.example/";
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());

@@ -178,12 +178,15 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
                     }
                     break;
                 case 201:
-                    // Code 201 clears the stored token and sends the user to login.
+                    // Code 201 clears the stored token and sends the user to login. Like any
+                    // other code, it ends a retry's loading view in the failure view.
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
+                    showFailure();
                     break;
                 default:
                     ToastUtils.showShort(result.getMsg());
+                    showFailure();
             }
         }
     }
@@ -193,7 +196,14 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
         if (result == null) {
             rlNews.finishLoadMore(false);
         } else {
-            if (result.getCode() != 200) {
+            // Other codes end the load-more as failed, as a failed request does; 201 also opens
+            // login, as on the first page.
+            if (result.getCode() == 201) {
+                rlNews.finishLoadMore(false);
+                SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
+                LoginActivity.launch(this);
+            } else if (result.getCode() != 200) {
+                rlNews.finishLoadMore(false);
                 ToastUtils.showShort(result.getMsg());
             } else {
                 // An empty page ends loading without moving upPullNum.

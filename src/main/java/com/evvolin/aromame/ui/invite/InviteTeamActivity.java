@@ -139,7 +139,8 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
         } else {
             rlNews.finishRefresh();
             // 200 shows the rows. 201 overwrites the stored user token and opens login without
-            // finishing this activity. Any other code shows the server's message.
+            // finishing this activity. Any other code shows the server's message. Both end a
+            // retry's loading view in the failure view.
             switch (entity.getCode()) {
                 case 200:
                     if (entity.getData().getList().size() == 0) {
@@ -163,9 +164,11 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(InviteTeamActivity.this);
+                    showFailure();
                     break;
                 default:
                     ToastUtils.showShort(entity.getMsg());
+                    showFailure();
                     break;
             }
 
@@ -196,7 +199,15 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
                         }
                     }
                     break;
+                // Other codes end the load-more as failed, as a failed request does; 201 also
+                // opens login, as on the first page.
+                case 201:
+                    rlNews.finishLoadMore(false);
+                    SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
+                    LoginActivity.launch(InviteTeamActivity.this);
+                    break;
                 default:
+                    rlNews.finishLoadMore(false);
                     ToastUtils.showShort(entity.getMsg());
                     break;
             }

@@ -137,13 +137,16 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements NewsCon
                         }
                     }
                     break;
-                // Code 201 clears the stored token and sends the user to login.
+                // Code 201 clears the stored token and sends the user to login. Like any other
+                // code, it ends a retry's loading view in the failure view.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
+                    showFailure();
                     break;
                 default:
                     ToastUtils.showShort(data.getMsg());
+                    showFailure();
                     break;
             }
         }
@@ -154,7 +157,14 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements NewsCon
         if (data == null) {
             rlNews.finishLoadMore(false);
         } else {
-            if (data.getCode() != 200) {
+            // Other codes end the load-more as failed, as a failed request does; 201 also opens
+            // login, as on the first page.
+            if (data.getCode() == 201) {
+                rlNews.finishLoadMore(false);
+                SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
+                LoginActivity.launch(this);
+            } else if (data.getCode() != 200) {
+                rlNews.finishLoadMore(false);
                 ToastUtils.showShort(data.getMsg());
             } else {
                 if (data.getData().getList().size() == 0) {

@@ -138,10 +138,12 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter> implements
         } else {
             rlNews.finishRefresh();
             switch (entity.getCode()) {
-                // Code 201 overwrites the stored user token and opens the login screen.
+                // Code 201 overwrites the stored user token and opens the login screen. Like any
+                // other code but 200, it ends a retry's loading view in the failure view.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "" );
                     LoginActivity.launch(PropertyActivity.this);
+                    showFailure();
                     break;
                 case 200:
                     // An empty first page shows the empty state instead of a blank list.
@@ -160,6 +162,7 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter> implements
                     break;
                 default:
                     ToastUtils.showShort(entity.getMsg());
+                    showFailure();
                     break;
             }
         }
@@ -186,7 +189,15 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter> implements
                         }
                     }
                     break;
+                // Other codes end the load-more as failed, as a failed request does; 201 also
+                // opens login, as on the first page.
+                case 201:
+                    rlNews.finishLoadMore(false);
+                    SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
+                    LoginActivity.launch(PropertyActivity.this);
+                    break;
                 default:
+                    rlNews.finishLoadMore(false);
                     ToastUtils.showShort(entity.getMsg());
                     break;
             }
