@@ -25,12 +25,14 @@ import com.evvolin.aromame.ui.address.AddressCompileActivity;
 import com.evvolin.aromame.ui.collect.CollectActivity;
 import com.evvolin.aromame.ui.confirm.ConfirmActivity;
 import com.evvolin.aromame.ui.goods.GoodsActivity;
+import com.evvolin.aromame.ui.login.LoginActivity;
 import com.evvolin.aromame.ui.main.MainActivity;
 import com.evvolin.aromame.ui.order.OrderActivity;
 import com.evvolin.aromame.ui.order.OrderDetailActivity;
 import com.evvolin.aromame.ui.order.OrderExpressActivity;
 import com.evvolin.aromame.ui.order.adapter.OrderGroupAdapter;
 import com.evvolin.aromame.ui.order.entity.OrderEntity;
+import com.evvolin.aromame.util.SPUtils;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
@@ -345,6 +347,7 @@ public class ShopJobsTest extends AppTest {
         RecyclerView all = shownList(orders);
         waitFor(() -> all.getAdapter().getItemCount() == 10);
         assertEquals("已取消", text(row(all, 7), R.id.tv_order_status));
+        loadMoreWithExpiredLogin((SmartRefreshLayout) all.getParent());
         pull((SmartRefreshLayout) all.getParent(), -1);
         waitFor(() -> all.getAdapter().getItemCount() == 12);
         // cancelled in the list: the tabs load page 1 again, and load-more goes on from page 2
@@ -456,6 +459,14 @@ public class ShopJobsTest extends AppTest {
         RecyclerView events = express.findViewById(R.id.rv_order_express);
         assertEquals(2, events.getAdapter().getItemCount());
         assertEquals("商家已发货", text(row(events, 1), R.id.tv_info));
+
+        // under an expired login, the screen opens login
+        SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "expired");
+        click(detail, R.id.tv_action_center);
+        openNext(OrderExpressActivity.class);
+        waitFor(() -> SPUtils.getInstance().getString(Constants.KEY_USER_TOKEN).isEmpty());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

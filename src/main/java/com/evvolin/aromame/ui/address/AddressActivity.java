@@ -121,12 +121,16 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                     showSuccess();
                 }
                 break;
+            // 201 opens login; like any other code, it ends a retry's loading view in the failure
+            // view.
             case 201:
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                 LoginActivity.launch(this);
+                showFailure();
                 break;
             default:
                 ToastUtils.showShort(entity.getMsg());
+                showFailure();
                 break;
         }
     }

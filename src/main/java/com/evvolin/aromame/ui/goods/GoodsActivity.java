@@ -305,11 +305,15 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
     @Override
     public void addCollect(BaseEntity entity) {
         hideLoadingDialog();
+        // The button flipped when tapped; a collect that did not happen flips it back.
+        if (entity == null || entity.getCode() != 200) {
+            tvActionCollect.setSelected(!tvActionCollect.isSelected());
+        }
         if (entity == null) {
             ToastUtils.showShort("请求失败");
             return;
         }
-        // Any non-null reply, whatever its code, only shows its message.
+        // Any non-null reply, whatever its code, shows its message.
         ToastUtils.showShort(entity.getMsg());
     }
 

@@ -192,13 +192,16 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
                         rlMarket.finishLoadMore();
                     }
                     break;
-                // Code 201 clears the stored token and opens login.
+                // Code 201 clears the stored token and opens login. Like any other code, it ends
+                // a retry's loading view in the failure view.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(getActivity());
+                    showFailure();
                     break;
                 default:
                     ToastUtils.showShort(data.getMsg());
+                    showFailure();
                     break;
             }
         }
@@ -211,9 +214,11 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
         if (data == null) {
             rlMarket.finishLoadMore(false);
         } else {
-            // Here every code other than 200, including 201, only shows the server message.
+            // Here every code other than 200, including 201, shows the server message and ends
+            // the load-more as failed, leaving upPullNum unchanged.
             if (data.getCode() != 200) {
                 ToastUtils.showShort(data.getMsg());
+                rlMarket.finishLoadMore(false);
             } else {
                 // An empty page stops paging without advancing upPullNum.
                 if (data.getData().getList().size() == 0) {

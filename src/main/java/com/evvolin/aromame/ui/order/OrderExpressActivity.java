@@ -101,7 +101,8 @@ public class OrderExpressActivity extends BaseActivity<OrderExpressPresenter> im
     public void loadTakeExpress(OrderExpressEntity oExpressEntity) {
         if (oExpressEntity == null) {
             showFailure();
-        } else if (oExpressEntity.getData() != null && oExpressEntity.getData().getData() != null && oExpressEntity.getData().getData().size() != 0) {
+        } else if (oExpressEntity.getCode() != 200 || oExpressEntity.getData() != null && oExpressEntity.getData().getData() != null && oExpressEntity.getData().getData().size() != 0) {
+            // A 200 without trace data is the empty view below; other codes carry no data.
             switch (oExpressEntity.getCode()) {
                 case 200:
                     tvHeaderTitle.setText("承运公司：" + oExpressEntity.getData().getCom());
@@ -119,14 +120,15 @@ public class OrderExpressActivity extends BaseActivity<OrderExpressPresenter> im
                     break;
                 case 201:
                     // Overwrites the stored token with an empty string, then opens login; this
-                    // activity is not finished here.
+                    // activity is not finished here. The failure view ends a retry's loading view.
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
+                    showFailure();
                     break;
                 default:
-                    // Any other code only shows the server message and leaves the current view
-                    // state unchanged.
+                    // Any other code shows the server message and the failure view.
                     ToastUtils.showShort(oExpressEntity.getMsg());
+                    showFailure();
                     break;
             }
         } else {

@@ -265,14 +265,17 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 }
                 break;
             // Code 201 means the login expired. The stored token is set to empty and the login
-            // screen opens.
+            // screen opens. Like any other code, it ends a retry's loading view in the failure
+            // view.
             case 201:
                 //登录过期
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");//清除保存的Token
                 LoginActivity.launch(getActivity());
+                showFailure();
                 break;
             default:
                 ToastUtils.showShort(orderEntity.getMsg());
+                showFailure();
                 break;
         }
     }
@@ -303,8 +306,15 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     }
                 }
                 break;
-            // Here every non-200 code, 201 included, only shows the server message.
+            // Other codes end the load-more as failed, as a failed request does; 201 also opens
+            // login, as on the first page.
+            case 201:
+                rlOrder.finishLoadMore(false);
+                SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
+                LoginActivity.launch(getActivity());
+                break;
             default:
+                rlOrder.finishLoadMore(false);
                 ToastUtils.showShort(orderEntity.getMsg());
                 break;
         }

@@ -278,13 +278,15 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
                     EventBus.getDefault().post(new StockRefreshEvent(getStockNumber()));
                     break;
                 case 201:
-                    // The stored user token is overwritten before login opens. No other view state
-                    // changes.
+                    // The stored user token is overwritten before login opens. Like any other
+                    // code, it ends a retry's loading view in the failure view.
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(getActivity());
+                    showFailure();
                     break;
                 default:
                     ToastUtils.showShort(stockEntity.getMsg());
+                    showFailure();
                     break;
             }
 

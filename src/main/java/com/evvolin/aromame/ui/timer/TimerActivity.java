@@ -187,11 +187,14 @@ public class TimerActivity extends BaseActivity<TimerPresenter> implements Timer
                     showSuccess();
                 }
             } else if (code == 201) {
-                // token expired: clear it and log in again
+                // token expired: clear it and log in again; like any other code, it ends a
+                // retry's loading view in the failure view
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                 LoginActivity.launch(this);
+                showFailure();
             } else {
                 ToastUtils.showShort(entity.getMsg());
+                showFailure();
             }
         }
     }

@@ -75,9 +75,8 @@ public class GoodsAppendPopup extends BasePopupWindow implements View.OnClickLis
         // Shown with two decimals in the default locale, e.g. 12.5 becomes "¥12.50".
         mGoodsPrice.setText("¥" + String.format("%.2f", goodsEntity.getConcessionalPrice()));
         mGoodsOriginal.setText("¥" + String.format("%.2f", goodsEntity.getPrice()));
-        // setFlags replaces the paint's whole flag set with strike-through; it does not add to the
-        // existing flags.
-        mGoodsOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, keeping the others (anti-aliasing).
+        mGoodsOriginal.getPaint().setFlags(mGoodsOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mPopupQuantity.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -36,6 +36,7 @@ public class ConfirmAdapter extends BaseQuickAdapter<ConfirmModel.ListEntity , B
                 .setText(R.id.tv_stock_price, "¥ " + String.format("%.2f",Double.valueOf(item.getConcessionalPrice())))
                 .setText(R.id.tv_stock_original, "¥ " + String.format("%.2f",Double.valueOf(item.getPrice())))
                 .setText(R.id.tv_stock_count, "x" + item.getBuyNum());
-        ((TextView)helper.getView(R.id.tv_stock_original)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView original = helper.getView(R.id.tv_stock_original);
+        original.getPaint().setFlags(original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

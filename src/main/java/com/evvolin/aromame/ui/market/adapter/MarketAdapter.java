@@ -38,6 +38,6 @@ public class MarketAdapter extends BaseQuickAdapter<MarketEntity.DataEntity.List
         TextView tvOriginal = holder.getView(R.id.tv_goods_original);
         // Strikes through the original price next to the discounted one. It is set on every bind
         // because row views are reused.
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

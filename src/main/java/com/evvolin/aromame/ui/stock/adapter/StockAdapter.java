@@ -40,7 +40,7 @@ public class StockAdapter extends BaseQuickAdapter<StockEntity.DataEntity.ListEn
                 .setChecked(R.id.cb_stock_select, item.isSelected());
         TextView tv_price = helper.getView(R.id.tv_stock_original);
         // The original price is struck through so the discounted price reads as the current one.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView tv_decrease = helper.getView(R.id.tv_stock_decrease);
         TextView tv_increase = helper.getView(R.id.tv_stock_increase);
         // The button art marks the limits 1 and 999, and any other count gets the active look on
