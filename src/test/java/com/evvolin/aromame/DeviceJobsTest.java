@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.ui.bluetooth.BluetoothActivity;
 import com.evvolin.aromame.ui.bluetooth.WirelessActivity;
 import com.evvolin.aromame.ui.bluetooth.helper.BluetoothManager;
@@ -38,13 +40,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The device jobs from the launcher: Home's devices, a device's screen, adding one over Bluetooth
@@ -74,6 +82,7 @@ public class DeviceJobsTest extends AppTest {
         assertAddTileLast(grid);
 
         // The eleventh device comes with the next page, and nothing after it.
+        loadMoreWithExpiredLogin(home.findViewById(R.id.rl_home));
         pull(home.findViewById(R.id.rl_home), -1);
         waitFor(() -> grid.getAdapter().getItemCount() == 12);
         assertEquals("D11", text(row(grid, 10), R.id.tv_incense_title));
@@ -113,6 +122,11 @@ public class DeviceJobsTest extends AppTest {
     @Test
     public void bluetoothOnlyDeviceReadsAndSwitchesPower() throws Exception {
         mToken = loginSeedUser();
+        // out of reach, the read fails: the screen keeps the state it shows
+        IncenseActivity away = Robolectric.buildActivity(IncenseActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), IncenseActivity.class).putExtra(Constants.KEY_INCENSE_IOTID, DIFFUSER)).setup().get();
+        idle();
+        assertEquals("已关闭", text(away, R.id.tv_incense_open));
         WirelessActivity withDevice = connectDiffuser(launchHome(0));
         click(right(withDevice.findViewById(R.id.tb_wireless)));
         IncenseActivity incense = openNext(IncenseActivity.class);
@@ -347,9 +361,59 @@ public class DeviceJobsTest extends AppTest {
         assertEquals("重复时间不能为空", latestToast());
         assertFalse(add.isFinishing());
         assertEquals(0, timers().size());
+
+        // a repeat list shorter than seven leaves the later days unchosen, and each can be chosen
+        TimerRepeatActivity.launch(add, new ArrayList<>(Arrays.asList(1, 0, 0)));
+        TimerRepeatActivity shortList = openNext(TimerRepeatActivity.class);
+        click(shortList, R.id.rl_repeat_7);
+        click(shortList, R.id.tv_repeat_action);
+        assertEquals("周一,周日", text(add, R.id.tv_repeat_message));
+    }
+
+    /**
+     * The search screen connects the device it was opened for also under a name it does not list;
+     * searching and binding again adds no listener to the Bluetooth client, and closing it takes
+     * its own away.
+     */
+    @Test
+    public void bluetoothSearchConnectsItsDeviceAndKeepsItsListenersInCheck() throws Exception {
+        ActivityController<BluetoothActivity> named = searchScreen(DIFFUSER, "Lamp", "7");
+        later(1000);
+        assertEquals(IncenseActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+
+        ActivityController<BluetoothActivity> listed = searchScreen(null, null, null);
+        RecyclerView found = listed.get().findViewById(R.id.rv_bluetooth);
+        later(1000);
+        assertEquals("KL_XXJ_01", text(row(found, 0), R.id.tv_blue_title));
+        found.getAdapter().notifyDataSetChanged();
+        idle();
+        pull(listed.get().findViewById(R.id.rl_bluetooth), 1);
+        later(1000);
+        assertEquals(1, found.getAdapter().getItemCount());
+        // the screen's own listener and the row's
+        assertEquals(2, statusListeners().size());
+
+        Object screens = ReflectionHelpers.getField(listed.get(), "mConnectStatusListener");
+        named.pause().stop().destroy();
+        listed.pause().stop().destroy();
+        assertTrue(((List<?>) ReflectionHelpers.getField(BluetoothManager.getClient(), "mStateListeners")).isEmpty());
+        assertFalse(statusListeners().contains(screens));
     }
 
     // ---------------------------------------------------------------------------------------------
+
+    private static ActivityController<BluetoothActivity> searchScreen(String mac, String name, String id) {
+        return Robolectric.buildActivity(BluetoothActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BluetoothActivity.class).putExtra(Constants.KEY_INCENSE_MAC, mac).putExtra(Constants.KEY_INCENSE_NAME, name)
+                .putExtra(Constants.KEY_INCENSE_ID, id)).setup();
+    }
+
+    /** The diffuser's connection status listeners that the Bluetooth client holds. */
+    private static List<?> statusListeners() {
+        Map<String, List<?>> listeners = ReflectionHelpers.getField(BluetoothManager.getClient(), "mStatusListeners");
+        return listeners.get(DIFFUSER);
+    }
 
     private void register(String deviceName) throws Exception {
         post("api/device/registerDevice?deviceName=" + deviceName, mToken);

@@ -95,11 +95,21 @@ public class BluetoothClient {
         mStateListeners.add(listener);
     }
 
+    public void unregisterBluetoothStateListener(BluetoothStateListener listener) {
+        mStateListeners.remove(listener);
+    }
+
     public void registerConnectStatusListener(String mac, BleConnectStatusListener listener) {
         if (!mStatusListeners.containsKey(mac)) {
             mStatusListeners.put(mac, new ArrayList<BleConnectStatusListener>());
         }
         mStatusListeners.get(mac).add(listener);
+    }
+
+    public void unregisterConnectStatusListener(String mac, BleConnectStatusListener listener) {
+        if (mStatusListeners.containsKey(mac)) {
+            mStatusListeners.get(mac).remove(listener);
+        }
     }
 
     /**

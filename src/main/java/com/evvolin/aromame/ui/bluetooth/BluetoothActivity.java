@@ -193,8 +193,10 @@ public class BluetoothActivity extends BaseActivity {
         @Override
         public void onSearchStarted() {
             // Passing true shows the "refresh finished" hint; without it there is none. Each new
-            // search empties both the list and the connection map.
+            // search empties both the list and the connection map, and drops the status listener
+            // of each device listed before.
             BluetoothActivity.this.rlBluetooth.finishRefresh(true);  //不传入true则没有完成刷新的提示
+            unregisterConnectStatus();
             BluetoothActivity.this.mDevices.clear();
             BluetoothActivity.this.mConnects.clear();
             BluetoothActivity.this.mAdapter.notifyDataSetChanged();
@@ -338,9 +340,9 @@ public class BluetoothActivity extends BaseActivity {
      * 如果未连接则连接
      */
     private void connectDeviceIfNeeded(String mac) {
-        // Expects mac to be a key of mConnects, because the stored Boolean is unboxed. A device
-        // already marked connected is not connected again.
-        if (!mConnects.get(mac)) {
+        // A device already marked connected is not connected again; one that is not listed (the
+        // launch mac under a name the filter leaves out) counts as not connected.
+        if (!Boolean.TRUE.equals(mConnects.get(mac))) {
             connectDevice(mac);
         }
     }
@@ -376,9 +378,18 @@ public class BluetoothActivity extends BaseActivity {
         BluetoothManager.getClient().stopSearch();
     }
 
+    private void unregisterConnectStatus() {
+        for (String mac : mConnects.keySet()) {
+            BluetoothManager.getClient().unregisterConnectStatusListener(mac, mConnectStatusListener);
+        }
+    }
+
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // The Bluetooth client outlives this screen: its listeners go with it.
+        BluetoothManager.getClient().unregisterBluetoothStateListener(mBluetoothStateListener);
+        unregisterConnectStatus();
         super.onDestroy();
     }
 }

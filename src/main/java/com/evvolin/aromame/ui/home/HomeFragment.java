@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         } else {
             rlHome.finishRefresh();
             // 200 shows the list, 201 clears the stored token and opens login, and any other code
-            // shows the server message.
+            // shows the server message. Both end a retry's loading view in the failure view.
             switch (data.getCode()) {
                 case 200:
                     // The list is replaced and then one empty entry is added at the end. The click
@@ -299,9 +299,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(getActivity());
+                    showFailure();
                     break;
                 default:
                     ToastUtils.showShort(data.getMsg());
+                    showFailure();
                     break;
             }
         }
@@ -332,7 +334,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         }
                     }
                     break;
+                // Other codes end the load-more as failed, as a failed request does; 201 also
+                // opens login, as on the first page.
+                case 201:
+                    rlHome.finishLoadMore(false);
+                    SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
+                    LoginActivity.launch(getActivity());
+                    break;
                 default:
+                    rlHome.finishLoadMore(false);
                     ToastUtils.showShort(data.getMsg());
                     break;
             }

@@ -150,6 +150,11 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
             BluetoothManager.getClient().read(iotId, mBlueService, mBlueCharacter2, new BleReadResponse() {
                 @Override
                 public void onResponse(int code, byte[] data) {
+                    // A failed read (code other than 0, as with the device out of range) brings
+                    // no state, and the screen keeps the one it shows.
+                    if (code != 0 || data == null || data.length < 2) {
+                        return;
+                    }
                     //返回开关和挡位
                     isOpen = data[0] == '0' ? false : true;
                     // data[0] equal to the character '0' means off and any other byte means on.
@@ -338,13 +343,16 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
                     showSuccess();
                     break;
                 // Code 201 clears the saved user token and opens login; this activity is not
-                // finished.
+                // finished. Like any other code, it ends a retry's loading view in the failure
+                // view.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
+                    showFailure();
                     break;
                 default:
                     ToastUtils.showShort(entity.getMsg());
+                    showFailure();
                     break;
             }
         }

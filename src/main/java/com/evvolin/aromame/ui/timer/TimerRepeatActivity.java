@@ -106,8 +106,8 @@ public class TimerRepeatActivity extends BaseActivity {
             }
         } else {
             // Turns each flag into a day number. For example, [1,0,1,0,0,0,1] gives
-            // ["1","0","3","0","0","0","7"]. A list shorter than seven leaves arrayList shorter
-            // too.
+            // ["1","0","3","0","0","0","7"]. A list shorter than seven leaves the days after it
+            // unchosen.
             arrayList = new ArrayList<>();
             for (int i = 0; i < repeatList.size(); i++) {
                 switch (i) {
@@ -140,6 +140,9 @@ public class TimerRepeatActivity extends BaseActivity {
                         arrayList.add(repeatList.get(i) == 1 ? "7" : "0");
                         break;
                 }
+            }
+            while (arrayList.size() < 7) {
+                arrayList.add("0");
             }
         }
 
@@ -194,7 +197,7 @@ public class TimerRepeatActivity extends BaseActivity {
         }
     }
     /**
-     * postion is 1-based and writes slot postion-1, so arrayList must already hold that slot.
+     * postion is 1-based and writes slot postion-1; arrayList holds all seven slots.
      */
     private void updateRepeat(int postion,boolean isChecked){
         for (int i = 0;i<arrayList.size();i++){

@@ -1,6 +1,7 @@
 package com.evvolin.aromame.ui.bluetooth.adapter;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,8 +29,16 @@ public class BluetoothAdapter extends BaseQuickAdapter<SearchResult, BaseViewHol
     protected void convert(BaseViewHolder helper, SearchResult item) {
         helper.setText(R.id.tv_blue_title, item.getName());
 
+        // A row follows one device: the listener of its last bind (kept in the label's tags with
+        // its address) goes first, so listeners do not pile up and an earlier device's status
+        // never reaches the row.
+        View connect = helper.getView(R.id.tv_blue_connect);
+        if (connect.getTag() != null) {
+            BluetoothManager.getClient().unregisterConnectStatusListener((String) connect.getTag(R.id.tv_blue_title),
+                    (BleConnectStatusListener) connect.getTag());
+        }
         // status 16 means the device is connected
-        BluetoothManager.getClient().registerConnectStatusListener(item.getAddress(), new BleConnectStatusListener() {
+        BleConnectStatusListener listener = new BleConnectStatusListener() {
             @Override
             public void onConnectStatusChanged(String mac, int status) {
                 // Only status 16 gives the "已连接" label in cherry. Every other status shows "连接" in
@@ -38,6 +47,9 @@ public class BluetoothAdapter extends BaseQuickAdapter<SearchResult, BaseViewHol
                         .setTextColor(R.id.tv_blue_connect,status == 16 ?
                                 mContext.getResources().getColor(R.color.config_color_cherry) : mContext.getResources().getColor(R.color.config_color_text_3));
             }
-        });
+        };
+        connect.setTag(listener);
+        connect.setTag(R.id.tv_blue_title, item.getAddress());
+        BluetoothManager.getClient().registerConnectStatusListener(item.getAddress(), listener);
     }
 }
