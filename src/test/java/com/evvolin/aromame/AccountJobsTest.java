@@ -347,6 +347,13 @@ public class AccountJobsTest extends AppTest {
         Intent next = shadowOf(collect).getNextStartedActivity();
         assertEquals(GoodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra(Constants.KEY_GOODS_ID));
+
+        // back from the goods screen after the login expired: login opens, and the list shows again
+        ActivityController<CollectActivity> back = Robolectric.buildActivity(CollectActivity.class).setup();
+        SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "expired");
+        back.pause().stop().restart().resume();
+        waitFor(() -> token().isEmpty());
+        assertTrue(back.get().findViewById(R.id.rl_news).isShown());
     }
 
     /** The QR image and link; copy puts the link on the clipboard; each share row hands it to its platform and tells its answer. */

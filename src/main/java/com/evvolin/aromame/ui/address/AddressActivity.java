@@ -121,16 +121,16 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                     showSuccess();
                 }
                 break;
-            // 201 opens login; like any other code, it ends a retry's loading view in the failure
-            // view.
+            // 201 opens login; like any other code, it ends a retry's loading view on the
+            // content, as a first load leaves it.
             case 201:
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                 LoginActivity.launch(this);
-                showFailure();
+                showSuccess();
                 break;
             default:
                 ToastUtils.showShort(entity.getMsg());
-                showFailure();
+                showSuccess();
                 break;
         }
     }

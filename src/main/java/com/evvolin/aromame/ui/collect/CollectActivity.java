@@ -179,14 +179,15 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
                     break;
                 case 201:
                     // Code 201 clears the stored token and sends the user to login. Like any
-                    // other code, it ends a retry's loading view in the failure view.
+                    // other code, it ends a retry's loading view on the content, as a first
+                    // load leaves it.
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
-                    showFailure();
+                    showSuccess();
                     break;
                 default:
                     ToastUtils.showShort(result.getMsg());
-                    showFailure();
+                    showSuccess();
             }
         }
     }

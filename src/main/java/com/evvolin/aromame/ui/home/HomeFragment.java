@@ -281,7 +281,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         } else {
             rlHome.finishRefresh();
             // 200 shows the list, 201 clears the stored token and opens login, and any other code
-            // shows the server message. Both end a retry's loading view in the failure view.
+            // shows the server message. Both end a retry's loading view on the content, as a
+            // first load leaves it.
             switch (data.getCode()) {
                 case 200:
                     // The list is replaced and then one empty entry is added at the end. The click
@@ -299,11 +300,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(getActivity());
-                    showFailure();
+                    showSuccess();
                     break;
                 default:
                     ToastUtils.showShort(data.getMsg());
-                    showFailure();
+                    showSuccess();
                     break;
             }
         }

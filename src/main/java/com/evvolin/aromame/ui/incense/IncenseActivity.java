@@ -343,16 +343,16 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
                     showSuccess();
                     break;
                 // Code 201 clears the saved user token and opens login; this activity is not
-                // finished. Like any other code, it ends a retry's loading view in the failure
-                // view.
+                // finished. Like any other code, it ends a retry's loading view on the content,
+                // as a first load leaves it.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
-                    showFailure();
+                    showSuccess();
                     break;
                 default:
                     ToastUtils.showShort(entity.getMsg());
-                    showFailure();
+                    showSuccess();
                     break;
             }
         }

@@ -140,7 +140,7 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
             rlNews.finishRefresh();
             // 200 shows the rows. 201 overwrites the stored user token and opens login without
             // finishing this activity. Any other code shows the server's message. Both end a
-            // retry's loading view in the failure view.
+            // retry's loading view on the content, as a first load leaves it.
             switch (entity.getCode()) {
                 case 200:
                     if (entity.getData().getList().size() == 0) {
@@ -164,11 +164,11 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(InviteTeamActivity.this);
-                    showFailure();
+                    showSuccess();
                     break;
                 default:
                     ToastUtils.showShort(entity.getMsg());
-                    showFailure();
+                    showSuccess();
                     break;
             }
 

@@ -193,15 +193,15 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
                     }
                     break;
                 // Code 201 clears the stored token and opens login. Like any other code, it ends
-                // a retry's loading view in the failure view.
+                // a retry's loading view on the content, as a first load leaves it.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(getActivity());
-                    showFailure();
+                    showSuccess();
                     break;
                 default:
                     ToastUtils.showShort(data.getMsg());
-                    showFailure();
+                    showSuccess();
                     break;
             }
         }

@@ -138,15 +138,16 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements NewsCon
                     }
                     break;
                 // Code 201 clears the stored token and sends the user to login. Like any other
-                // code, it ends a retry's loading view in the failure view.
+                // code, it ends a retry's loading view on the content, as a first load leaves
+                // it.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
-                    showFailure();
+                    showSuccess();
                     break;
                 default:
                     ToastUtils.showShort(data.getMsg());
-                    showFailure();
+                    showSuccess();
                     break;
             }
         }

@@ -120,15 +120,16 @@ public class OrderExpressActivity extends BaseActivity<OrderExpressPresenter> im
                     break;
                 case 201:
                     // Overwrites the stored token with an empty string, then opens login; this
-                    // activity is not finished here. The failure view ends a retry's loading view.
+                    // activity is not finished here. A retry's loading view gives way to the
+                    // content, as a first load leaves it.
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
-                    showFailure();
+                    showSuccess();
                     break;
                 default:
-                    // Any other code shows the server message and the failure view.
+                    // Any other code shows the server message, and the content as 201 does.
                     ToastUtils.showShort(oExpressEntity.getMsg());
-                    showFailure();
+                    showSuccess();
                     break;
             }
         } else {

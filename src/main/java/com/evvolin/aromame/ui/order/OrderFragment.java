@@ -265,17 +265,17 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 }
                 break;
             // Code 201 means the login expired. The stored token is set to empty and the login
-            // screen opens. Like any other code, it ends a retry's loading view in the failure
-            // view.
+            // screen opens. Like any other code, it ends a retry's loading view on the content,
+            // as a first load leaves it.
             case 201:
                 //登录过期
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");//清除保存的Token
                 LoginActivity.launch(getActivity());
-                showFailure();
+                showSuccess();
                 break;
             default:
                 ToastUtils.showShort(orderEntity.getMsg());
-                showFailure();
+                showSuccess();
                 break;
         }
     }

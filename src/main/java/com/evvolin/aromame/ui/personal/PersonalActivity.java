@@ -269,16 +269,16 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 tvPhoneMessage.setText(sb.toString());
 
                 break;
-            // 201 opens login; like any other code, it ends the loading view in the failure view.
+            // 201 opens login; like any other code, it ends the loading view on the content.
             case 201:
                 // 登录状态过期，重新登录
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                 LoginActivity.launch(this);
-                showFailure();
+                showSuccess();
                 break;
             default:
                 ToastUtils.showShort(userInfo.getMsg());
-                showFailure();
+                showSuccess();
                 break;
         }
     }

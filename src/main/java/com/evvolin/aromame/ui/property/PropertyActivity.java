@@ -139,11 +139,12 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter> implements
             rlNews.finishRefresh();
             switch (entity.getCode()) {
                 // Code 201 overwrites the stored user token and opens the login screen. Like any
-                // other code but 200, it ends a retry's loading view in the failure view.
+                // other code but 200, it ends a retry's loading view on the content, as a first
+                // load leaves it.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "" );
                     LoginActivity.launch(PropertyActivity.this);
-                    showFailure();
+                    showSuccess();
                     break;
                 case 200:
                     // An empty first page shows the empty state instead of a blank list.
@@ -162,7 +163,7 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter> implements
                     break;
                 default:
                     ToastUtils.showShort(entity.getMsg());
-                    showFailure();
+                    showSuccess();
                     break;
             }
         }

@@ -279,14 +279,15 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
                     break;
                 case 201:
                     // The stored user token is overwritten before login opens. Like any other
-                    // code, it ends a retry's loading view in the failure view.
+                    // code, it ends a retry's loading view on the content, as a first load
+                    // leaves it.
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(getActivity());
-                    showFailure();
+                    showSuccess();
                     break;
                 default:
                     ToastUtils.showShort(stockEntity.getMsg());
-                    showFailure();
+                    showSuccess();
                     break;
             }
 

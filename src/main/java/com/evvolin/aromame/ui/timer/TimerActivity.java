@@ -188,13 +188,13 @@ public class TimerActivity extends BaseActivity<TimerPresenter> implements Timer
                 }
             } else if (code == 201) {
                 // token expired: clear it and log in again; like any other code, it ends a
-                // retry's loading view in the failure view
+                // retry's loading view on the content, as a first load leaves it
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                 LoginActivity.launch(this);
-                showFailure();
+                showSuccess();
             } else {
                 ToastUtils.showShort(entity.getMsg());
-                showFailure();
+                showSuccess();
             }
         }
     }
