@@ -36,6 +36,7 @@ import com.evvolin.aromame.ui.main.MainActivity;
 import com.evvolin.aromame.ui.timer.TimerActivity;
 import com.evvolin.aromame.ui.timer.TimerOperateActivity;
 import com.evvolin.aromame.ui.timer.TimerRepeatActivity;
+import com.evvolin.aromame.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -116,6 +117,14 @@ public class DeviceJobsTest extends AppTest {
         click(incense, R.id.iv_incense_open);
         waitFor(() -> text(incense, R.id.tv_incense_open).equals("已关闭"));
         assertEquals(0, device(0).get("powerSwitch").getAsInt());
+
+        // under an expired login no details come, and the power button does nothing
+        SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "expired");
+        click(row(grid, 0));
+        IncenseActivity expired = openNext(IncenseActivity.class);
+        waitFor(() -> SPUtils.getInstance().getString(Constants.KEY_USER_TOKEN).isEmpty());
+        click(expired, R.id.iv_incense_open);
+        assertEquals("已关闭", text(expired, R.id.tv_incense_open));
     }
 
     /** Also the frames for on and off: the diffuser takes only well-formed ones. */

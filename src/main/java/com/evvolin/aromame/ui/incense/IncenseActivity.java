@@ -203,6 +203,11 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
                     }
                     return;
                 }
+                // Nothing to switch until the device's details have come (none come under an
+                // expired login).
+                if (incense == null) {
+                    return;
+                }
                 // Asks the server for the opposite of the stored powerSwitch: 0 becomes 1,
                 // anything else becomes 0. The local state changes only in openIncense after a
                 // 200.
