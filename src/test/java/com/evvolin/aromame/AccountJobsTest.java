@@ -350,9 +350,9 @@ public class AccountJobsTest extends AppTest {
 
         // back from the goods screen after the login expired: login opens, and the list shows again
         ActivityController<CollectActivity> back = Robolectric.buildActivity(CollectActivity.class).setup();
-        SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "expired");
+        expireLogin();
         back.pause().stop().restart().resume();
-        waitFor(() -> token().isEmpty());
+        awaitLoginOpened();
         assertTrue(back.get().findViewById(R.id.rl_news).isShown());
     }
 
@@ -493,12 +493,13 @@ public class AccountJobsTest extends AppTest {
         return login;
     }
 
-    /** Fills the register screen (either mode) with a code asked for on it, and sends it. */
     /** The password went in the request's body: no request line that the server saw names it. */
     private void assertPasswordOutOfUrls(String path) {
         assertTrue(server.accessLog().stream().anyMatch(line -> line.startsWith("/api/" + path + "?")));
         assertTrue(server.accessLog().stream().noneMatch(line -> line.contains("password")));
     }
+
+    /** Fills the register screen (either mode) with a code asked for on it, and sends it. */
 
     private void fillRegister(RegisterActivity screen, String phone, String password) throws InterruptedException {
         type(screen, R.id.et_register_phone, phone);

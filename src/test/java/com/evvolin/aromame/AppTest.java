@@ -1,5 +1,6 @@
 package com.evvolin.aromame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,17 +223,28 @@ public abstract class AppTest {
         idle();
     }
 
-    /**
-     * A pull-up under an expired login: the token is cleared and login opens, and the load-more
-     * ends, so that once logged in again the next pull-up loads the page.
-     */
-    protected static void loadMoreWithExpiredLogin(View layout) throws InterruptedException {
+    /** Lets the login expire: the app keeps a token that the server does not know. Returns the one it had. */
+    protected static String expireLogin() {
         String token = SPUtils.getInstance().getString(Constants.KEY_USER_TOKEN);
         SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "expired");
-        pull(layout, -1);
+        return token;
+    }
+
+    /** The app's answer to an expired login (201): the token is cleared and login opens. */
+    protected static void awaitLoginOpened() throws InterruptedException {
         waitFor(() -> SPUtils.getInstance().getString(Constants.KEY_USER_TOKEN).isEmpty());
-        assertTrue(LoginActivity.class.getName().equals(shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A pull-up under an expired login: login opens, and the load-more ends, so that once logged
+     * in again the next pull-up loads the page.
+     */
+    protected static void loadMoreWithExpiredLogin(View layout) throws InterruptedException {
+        String token = expireLogin();
+        pull(layout, -1);
+        awaitLoginOpened();
         SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, token);
     }
 

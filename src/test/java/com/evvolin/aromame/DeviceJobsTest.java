@@ -36,7 +36,6 @@ import com.evvolin.aromame.ui.main.MainActivity;
 import com.evvolin.aromame.ui.timer.TimerActivity;
 import com.evvolin.aromame.ui.timer.TimerOperateActivity;
 import com.evvolin.aromame.ui.timer.TimerRepeatActivity;
-import com.evvolin.aromame.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -119,10 +118,10 @@ public class DeviceJobsTest extends AppTest {
         assertEquals(0, device(0).get("powerSwitch").getAsInt());
 
         // under an expired login no details come, and the power button does nothing
-        SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "expired");
+        expireLogin();
         click(row(grid, 0));
         IncenseActivity expired = openNext(IncenseActivity.class);
-        waitFor(() -> SPUtils.getInstance().getString(Constants.KEY_USER_TOKEN).isEmpty());
+        awaitLoginOpened();
         click(expired, R.id.iv_incense_open);
         assertEquals("已关闭", text(expired, R.id.tv_incense_open));
     }

@@ -25,14 +25,12 @@ import com.evvolin.aromame.ui.address.AddressCompileActivity;
 import com.evvolin.aromame.ui.collect.CollectActivity;
 import com.evvolin.aromame.ui.confirm.ConfirmActivity;
 import com.evvolin.aromame.ui.goods.GoodsActivity;
-import com.evvolin.aromame.ui.login.LoginActivity;
 import com.evvolin.aromame.ui.main.MainActivity;
 import com.evvolin.aromame.ui.order.OrderActivity;
 import com.evvolin.aromame.ui.order.OrderDetailActivity;
 import com.evvolin.aromame.ui.order.OrderExpressActivity;
 import com.evvolin.aromame.ui.order.adapter.OrderGroupAdapter;
 import com.evvolin.aromame.ui.order.entity.OrderEntity;
-import com.evvolin.aromame.util.SPUtils;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
@@ -461,12 +459,10 @@ public class ShopJobsTest extends AppTest {
         assertEquals("商家已发货", text(row(events, 1), R.id.tv_info));
 
         // under an expired login, the screen opens login
-        SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "expired");
+        expireLogin();
         click(detail, R.id.tv_action_center);
         openNext(OrderExpressActivity.class);
-        waitFor(() -> SPUtils.getInstance().getString(Constants.KEY_USER_TOKEN).isEmpty());
-        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
+        awaitLoginOpened();
     }
 
     @Test
