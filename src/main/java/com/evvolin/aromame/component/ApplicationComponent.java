@@ -16,8 +16,6 @@ import dagger.Component;
 @Component(modules = {ApplicationModule.class, HttpModule.class})
 public interface ApplicationComponent {
 
-    // Every presenter that HttpComponent builds gets this ApiManager. It must not return null,
-    // because DaggerHttpComponent checks it on each injection and throws NullPointerException.
     ApiManager getIncenseApi();
     Context getContext();
     MyApplication getApplication();

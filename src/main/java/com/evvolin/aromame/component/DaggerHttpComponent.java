@@ -65,35 +65,18 @@ import dagger.internal.Preconditions;
 public final class DaggerHttpComponent implements HttpComponent {
   private ApplicationComponent applicationComponent;
 
-  /**
-   * Only Builder.build calls this, after checking the parent component. So applicationComponent is
-   * never null once an instance exists.
-   */
   private DaggerHttpComponent(Builder builder) {
     initialize(builder);
   }
 
-  /**
-   * Each call returns a fresh Builder, so builders are never shared between components.
-   */
   public static Builder builder() {
     return new Builder();
   }
 
-  /**
-   * The parent component is the only state kept here. getIncenseApi is called again on every
-   * injection rather than once here, so each presenter gets whatever the parent returns at that
-   * moment.
-   */
   private void initialize(final Builder builder) {
     this.applicationComponent = builder.applicationComponent;
   }
 
-  /**
-   * Each public inject delegates to a private helper that returns the same instance. The return
-   * value is ignored, and the side effect on the screen is the whole result. Adding a screen needs
-   * a method in HttpComponent, an override here and a matching helper.
-   */
   @Override
   public void inject(LoginActivity loginActivity) {
     injectLoginActivity(loginActivity);
@@ -224,11 +207,6 @@ public final class DaggerHttpComponent implements HttpComponent {
     injectWirelessActivity(wirelessActivity);
   }
 
-  /**
-   * If getIncenseApi returns null, checkNotNull throws NullPointerException with the given
-   * message. This happens before the presenter is constructed, so mPresenter on the screen is left
-   * untouched. Activities go through BaseActivity_MembersInjector.
-   */
   private LoginActivity injectLoginActivity(LoginActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, new LoginPresenter(Preconditions.checkNotNull(applicationComponent.getIncenseApi(), "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -239,10 +217,6 @@ public final class DaggerHttpComponent implements HttpComponent {
     return instance;
   }
 
-  /**
-   * Fragments use BaseFragment_MembersInjector instead of the activity one. A new screen must use
-   * the injector that matches its own base class.
-   */
   private HomeFragment injectHomeFragment(HomeFragment instance) {
     BaseFragment_MembersInjector.injectMPresenter(instance, new HomePresenter(Preconditions.checkNotNull(applicationComponent.getIncenseApi(), "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -278,10 +252,6 @@ public final class DaggerHttpComponent implements HttpComponent {
     return instance;
   }
 
-  /**
-   * IncensePresenter gets the same ApiManager as every other presenter. The name getIncenseApi
-   * does not limit it to incense screens.
-   */
   private IncenseActivity injectIncenseActivity(IncenseActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, new IncensePresenter(Preconditions.checkNotNull(applicationComponent.getIncenseApi(), "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -292,10 +262,6 @@ public final class DaggerHttpComponent implements HttpComponent {
     return instance;
   }
 
-  /**
-   * TimerOperatePresenter is separate from TimerPresenter, and the two screens share no presenter
-   * state through this component.
-   */
   private TimerOperateActivity injectTimerOperateActivity(TimerOperateActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, new TimerOperatePresenter(Preconditions.checkNotNull(applicationComponent.getIncenseApi(), "Cannot return null from a non-@Nullable component method")));
     return instance;
@@ -366,18 +332,11 @@ public final class DaggerHttpComponent implements HttpComponent {
     return instance;
   }
 
-  /**
-   * WirelessPresenter receives only the ApiManager. Nothing else is passed to it here.
-   */
   private WirelessActivity injectWirelessActivity(WirelessActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, new WirelessPresenter(Preconditions.checkNotNull(applicationComponent.getIncenseApi(), "Cannot return null from a non-@Nullable component method")));
     return instance;
   }
 
-  /**
-   * The parent ApplicationComponent is the one required input. There is no default, so a component
-   * cannot be built without it.
-   */
   public static final class Builder {
     private ApplicationComponent applicationComponent;
 
@@ -385,22 +344,13 @@ public final class DaggerHttpComponent implements HttpComponent {
     }
 
     public HttpComponent build() {
-      // This is reached only if applicationComponent(...) was never called, because that setter
-      // already rejects null. The IllegalStateException names the missing type via its canonical
-      // name.
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerHttpComponent(this);
     }
 
-    /**
-     * Calling this again replaces the earlier value. The last non-null component set before build
-     * is the one used.
-     */
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      // Null is rejected here at once with NullPointerException, instead of surfacing later in
-      // build or during an injection.
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }

@@ -38,24 +38,14 @@ public interface HttpComponent {
 
     //登录
     void inject(LoginActivity loginActivity);
-    /**
-     * Every inject method needs a matching override in DaggerHttpComponent. Each call sets a new
-     * presenter on the screen passed in.
-     */
     void inject(RegisterActivity registerActivity);
 
     //首页
     void inject(HomeFragment homeFragment);
-    /**
-     * Fragments here are injected through the fragment base class, not the activity one.
-     */
     void inject(MineFragment mineFragment);
 
     //个人
     void inject(PersonalActivity personalActivity);
-    /**
-     * NicknameActivity gets its own presenter, separate from PersonalActivity's.
-     */
     void inject(NicknameActivity nicknameActivity);
     //消息
     void inject(NewsActivity newsActivity);
@@ -68,9 +58,6 @@ public interface HttpComponent {
     void inject(IncenseActivity incenseActivity);
     //定时
     void inject(TimerActivity timerActivity);
-    /**
-     * TimerOperateActivity and TimerActivity are injected separately and get distinct presenters.
-     */
     void inject(TimerOperateActivity timerOperateActivity);
 
     //商城
@@ -80,36 +67,22 @@ public interface HttpComponent {
 
     //订单
     void inject(OrderFragment orderFragment);
-    /**
-     * Overloads are picked by static type. A screen held in a variable of its base class type
-     * matches none of these and will not compile.
-     */
     void inject(OrderDetailActivity orderDetailActivity);
     void inject(OrderExpressActivity orderExpressActivity);
 
     //地址
     void inject(AddressActivity addressActivity);
-    /**
-     * AddressCompileActivity gets a different presenter type from AddressActivity.
-     */
     void inject(AddressCompileActivity addressCompileActivity);
     //商品
     void inject(GoodsActivity goodsActivity);
     //推荐
     void inject(InviteActivity inviteActivity);
-    /**
-     * InviteTeamActivity has its own presenter, separate from InviteActivity's.
-     */
     void inject(InviteTeamActivity inviteTeamActivity);
     //明细
     void inject(PropertyActivity propertyActivity);
     //收藏
     void inject(CollectActivity collectActivity);
 
-    /**
-     * ConfirmActivity and WirelessActivity have no heading. They are injected the same way as the
-     * rest, with a new presenter backed by the parent's ApiManager.
-     */
     void inject(ConfirmActivity confirmActivity);
     void inject(WirelessActivity wirelessActivity);
 

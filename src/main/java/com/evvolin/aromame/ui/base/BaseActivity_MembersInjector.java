@@ -27,7 +27,6 @@ public final class BaseActivity_MembersInjector<T extends BaseContract.BasePrese
 
     public static <T extends BaseContract.BasePresenter> void injectMPresenter(
             BaseActivity<T> instance, T mPresenter) {
-        // Plain field assignment, so mPresenter must remain accessible from this package.
         instance.mPresenter = mPresenter;
     }
 }

@@ -15,14 +15,12 @@ public class BaseActivity_ViewBinding implements Unbinder {
     private BaseActivity target;
 
     public BaseActivity_ViewBinding(BaseActivity target) {
-        // With no source view given, lookups search the window's whole decor view.
         this(target, target.getWindow().getDecorView());
     }
 
     public BaseActivity_ViewBinding(BaseActivity target, View source) {
         this.target = target;
 
-        // Optional lookup: a layout without sv_base leaves the field null instead of throwing.
         target.mSimpleMultiStateView = Utils.findOptionalViewAsType(source, R.id.sv_base, "field" +
                 " 'mSimpleMultiStateView'", SimpleMultiStateView.class);
     }
@@ -30,7 +28,6 @@ public class BaseActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         BaseActivity target = this.target;
-        // target is cleared on the first unbind, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

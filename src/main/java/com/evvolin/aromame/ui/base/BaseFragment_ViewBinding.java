@@ -17,7 +17,6 @@ public class BaseFragment_ViewBinding implements Unbinder {
     public BaseFragment_ViewBinding(BaseFragment target, View source) {
         this.target = target;
 
-        // Optional lookup: a layout without sv_base leaves the field null instead of throwing.
         target.mSimpleMultiStateView = Utils.findOptionalViewAsType(source, R.id.sv_base, "field" +
                 " 'mSimpleMultiStateView'", SimpleMultiStateView.class);
     }

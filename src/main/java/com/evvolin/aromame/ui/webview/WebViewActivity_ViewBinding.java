@@ -13,7 +13,6 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
   private WebViewActivity target;
 
   public WebViewActivity_ViewBinding(WebViewActivity target) {
-    // Searches the activity's whole decor view for the bound views.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -22,7 +21,6 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // Throws if a view is missing or has another type, so the layout must contain both ids.
     target.tbWebView = Utils.findRequiredViewAsType(source, R.id.tb_webView, "field 'tbWebView'", TransToolBar.class);
     target.llWebView = Utils.findRequiredViewAsType(source, R.id.ll_webView, "field 'llWebView'", LinearLayout.class);
   }
@@ -30,11 +28,9 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     WebViewActivity target = this.target;
-    // Calling unbind a second time is an error.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Cleared before super.unbind() so the activity keeps no reference to these views.
     target.tbWebView = null;
     target.llWebView = null;
 
