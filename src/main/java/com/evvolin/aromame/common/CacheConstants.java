@@ -7,7 +7,7 @@ package com.evvolin.aromame.common;
 public interface CacheConstants {
 
     /**
-     * Durations in seconds, so DAY is 3600*24 = 86400 and 2*DAY is 172800.
+     * Durations in seconds.
      */
     int SEC = 1;
     int MIN = 60;

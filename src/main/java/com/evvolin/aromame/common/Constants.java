@@ -52,11 +52,7 @@ public class Constants {
     public static String KEY_WIRELESS_SERVICE = "key_wireless_service";
     /** 蓝牙-特征 */
     public static String KEY_WIRELESS_CHARACTER1 = "key_wireless_character1";
-    /**
-     * This is a second characteristic key under the same heading as KEY_WIRELESS_CHARACTER1. Its
-     * string must stay distinct, or both names would read and write the same entry wherever they
-     * are used as keys.
-     */
+    /** 蓝牙-特征 */
     public static String KEY_WIRELESS_CHARACTER2 = "key_wireless_character2";
 
     /** 蓝牙-蓝牙地址 */
@@ -70,11 +66,6 @@ public class Constants {
     public static String KEY_PROPERTY_BALANCE = "key_property_balance";
     /** 购物车-确认购买 */
     public static String KEY_CONFIRM_GOODS = "key_confirm_goods";
-    /**
-     * This is a second key under the confirm-purchase heading, separate from KEY_CONFIRM_GOODS.
-     * Keys are compared as exact, case-sensitive strings, so changing a value breaks any reader
-     * still using the old text.
-     */
     public static String KEY_CONFIRM_DIRECT = "key_confirm_direct";
 
     /** 快递ID */

@@ -1,8 +1,7 @@
 package com.evvolin.aromame.event;
 
 /**
- * Carries one of the FINISH_ACTION_* keys below; the constructor accepts any string, null
- * included.
+ * Carries one of the FINISH_ACTION_* keys below.
  */
 public class ActivityFinishEvent {
 

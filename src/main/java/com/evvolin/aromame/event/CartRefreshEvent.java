@@ -1,8 +1,5 @@
 package com.evvolin.aromame.event;
 
-/**
- * Carries an int code; its meaning is not defined in this class.
- */
 public class CartRefreshEvent {
 
     public int type;

@@ -1,8 +1,7 @@
 package com.evvolin.aromame.event;
 
 /**
- * type is meant to hold one of the ORDER_ACTION_* keys below, but the constructor accepts any
- * string, null included.
+ * type holds one of the ORDER_ACTION_* keys below.
  */
 public class OrderRefreshEvent {
 

@@ -1,8 +1,5 @@
 package com.evvolin.aromame.event;
 
-/**
- * Carries an int code; no values are defined or checked here.
- */
 public class RegisterRefreshEvent {
 
     public int type;

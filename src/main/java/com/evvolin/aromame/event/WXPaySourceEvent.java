@@ -1,7 +1,7 @@
 package com.evvolin.aromame.event;
 
 /**
- * Pairs a WXPAY_SOURCE_* key with an order id; neither is checked for null.
+ * Pairs a WXPAY_SOURCE_* key with an order id.
  */
 public class WXPaySourceEvent {
 
