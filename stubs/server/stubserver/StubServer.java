@@ -584,7 +584,7 @@ public class StubServer {
             return ok("支付成功");
         });
         mRoutes.put("pay/wxPay", c -> {
-            Model.Order order = unpaidOrder(c);
+            unpaidOrder(c);
             Map<String, Object> data = map("appid", mSeed.wechatAppId, "partnerid", "1900000109",
                     "prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""),
                     "noncestr", UUID.randomUUID().toString().replace("-", ""),

@@ -133,7 +133,7 @@ public class AgentWeb {
             final WebView webView = new WebView(mActivity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             View errorView = null;
             if (mErrorLayout != 0) {
                 errorView = LayoutInflater.from(mActivity).inflate(mErrorLayout, frame, false);

@@ -62,13 +62,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
  * The account jobs from the launcher, the way a user does them, against the stand-in server; then
  * the rules they rest on: the order of the field checks, 201 handling and paging.
  */
 public class AccountJobsTest extends AppTest {
 
-    private static final String PHONE = "13800000000";
+    private static final String PHONE = StubServer.SEED_PHONE;
 
     /**
      * Home, the cart and Mine each get 201 for a stale token: each clears it and asks for the
@@ -86,7 +88,7 @@ public class AccountJobsTest extends AppTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started.get(0)).setup().get();
         type(login, R.id.et_login_phone, PHONE);
-        type(login, R.id.et_login_password, "123456");
+        type(login, R.id.et_login_password, StubServer.SEED_PASSWORD);
         tick(login, R.id.cb_login_tips);
         click(login, R.id.tv_login_action);
         waitFor(login::isFinishing);
@@ -192,7 +194,7 @@ public class AccountJobsTest extends AppTest {
         assertPasswordOutOfUrls("auth/findPwd");
         assertFalse(login.isFinishing());
         assertEquals("", token());
-        assertEquals(500, post("api/auth/login?phone=" + PHONE + "&password=123456", null).get("code").getAsInt());
+        assertEquals(500, post("api/auth/login?phone=" + PHONE + "&password=" + StubServer.SEED_PASSWORD, null).get("code").getAsInt());
         assertEquals(200, post("api/auth/login?phone=" + PHONE + "&password=654321", null).get("code").getAsInt());
     }
 
@@ -467,7 +469,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("", token());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(500, post("api/auth/login?phone=" + PHONE + "&password=123456", null).get("code").getAsInt());
+        assertEquals(500, post("api/auth/login?phone=" + PHONE + "&password=" + StubServer.SEED_PASSWORD, null).get("code").getAsInt());
         post("api/auth/regCaptcha?phone=" + PHONE, null);
         assertEquals(200, post("api/auth/register?phone=" + PHONE + "&password=123456&code=" + server.smsCode(PHONE),
                 null).get("code").getAsInt());

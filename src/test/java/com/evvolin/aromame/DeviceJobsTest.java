@@ -402,11 +402,11 @@ public class DeviceJobsTest extends AppTest {
         // the screen's own listener and the row's
         assertEquals(2, statusListeners().size());
 
-        Object screens = ReflectionHelpers.getField(listed.get(), "mConnectStatusListener");
+        Object screenListener = ReflectionHelpers.getField(listed.get(), "mConnectStatusListener");
         named.pause().stop().destroy();
         listed.pause().stop().destroy();
         assertTrue(((List<?>) ReflectionHelpers.getField(BluetoothManager.getClient(), "mStateListeners")).isEmpty());
-        assertFalse(statusListeners().contains(screens));
+        assertFalse(statusListeners().contains(screenListener));
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -25,8 +25,6 @@ public final class HttpModule_ProvideRetrofitApisFactory implements Factory<ApiM
 
     @Override
     public ApiManager get() {
-        // A fresh builder is taken per call. A null result throws NullPointerException with this
-        // message.
         return Preconditions.checkNotNull(module.provideRetrofitApis(builderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -61,14 +61,12 @@ public class ApiManager {
 
     /**
      * 获取单例
-     * @param mService
+     * @param service
      * @return
      */
-    public static ApiManager getInstance(ApiService mService) {
-        // Only the first call uses its argument. Later calls return the first instance even when a
-        // different service is passed. A null service on the first call is stored as it is.
+    public static ApiManager getInstance(ApiService service) {
         if (mInstance == null) {
-            mInstance = new ApiManager(mService);
+            mInstance = new ApiManager(service);
         }
         return mInstance;
     }
@@ -162,49 +160,49 @@ public class ApiManager {
 
     /**
      * 查询单个设备
-     * @param api
      * @param id
+     * @param iotId
      * @return
      */
-    public Observable<IncenseEntity> getIncense(String api, String id) {
-        return mService.getIncense(api, id);
+    public Observable<IncenseEntity> getIncense(String id, String iotId) {
+        return mService.getIncense(id, iotId);
     }
 
     /**
      * 删除香氛设备
-     * @param id
+     * @param iotId
      * @return
      */
-    public Observable<BaseEntity> deleteIncense(String id) {
-        return mService.deleteIncense(id);
+    public Observable<BaseEntity> deleteIncense(String iotId) {
+        return mService.deleteIncense(iotId);
     }
 
     /**
      * 启用设备
-     * @param id
+     * @param iotId
      * @return
      */
-    public Observable<BaseEntity> enableIncense(String id) {
-        return mService.enableIncense(id);
+    public Observable<BaseEntity> enableIncense(String iotId) {
+        return mService.enableIncense(iotId);
     }
 
     /**
      * 停用设备
-     * @param id
+     * @param iotId
      * @return
      */
-    public Observable<BaseEntity> disableIncense(String id) {
-        return mService.disableIncense(id);
+    public Observable<BaseEntity> disableIncense(String iotId) {
+        return mService.disableIncense(iotId);
     }
 
     /**
      * 设备注册
-     * @param sn
-     * @param name
+     * @param deviceName
+     * @param macAddress
      * @return
      */
-    public Observable<BaseEntity> registerIncense(String sn, String name) {
-        return mService.registerIncense(sn, name);
+    public Observable<BaseEntity> registerIncense(String deviceName, String macAddress) {
+        return mService.registerIncense(deviceName, macAddress);
     }
 
     /**
@@ -213,29 +211,28 @@ public class ApiManager {
      * @return
      */
     public Observable<BaseEntity> registerDevice(String sn) {
-        // Logs the raw sn at error level before sending it.
         Logger.e(sn);
         return mService.registerDevice(sn);
     }
 
     /**
      * 上传喷射量
-     * @param incenseId
-     * @param size
+     * @param iotId
+     * @param sprayLevel
      * @return
      */
-    public Observable<BaseEntity> sprayAdjust(String incenseId, int size) {
-        return mService.sprayAdjust(incenseId, size);
+    public Observable<BaseEntity> sprayAdjust(String iotId, int sprayLevel) {
+        return mService.sprayAdjust(iotId, sprayLevel);
     }
 
     /**
      * 上传设备开关状态
-     * @param incenseId
+     * @param iotId
      * @param status
      * @return
      */
-    public Observable<BaseEntity> openAndClose(String incenseId, int status) {
-        return mService.openAndClose(incenseId, status);
+    public Observable<BaseEntity> openAndClose(String iotId, int status) {
+        return mService.openAndClose(iotId, status);
     }
 
     /**
@@ -258,12 +255,12 @@ public class ApiManager {
 
     /**
      * 设置用户个人信息
-     * @param gender
+     * @param avatar
      * @param nickname
      * @return
      */
-    public Observable<BaseEntity> postUserInfo(String gender, String nickname) {
-        return mService.postUserInfo(gender, nickname);
+    public Observable<BaseEntity> postUserInfo(String avatar, String nickname) {
+        return mService.postUserInfo(avatar, nickname);
     }
 
     /**
@@ -287,11 +284,11 @@ public class ApiManager {
 
     /**
      * 定时器列表
-     * @param id
+     * @param iotId
      * @return
      */
-    public Observable<TimersEntity> getTimers(String id) {
-        return mService.getTimers(id);
+    public Observable<TimersEntity> getTimers(String iotId) {
+        return mService.getTimers(iotId);
     }
 
     /**
@@ -305,80 +302,73 @@ public class ApiManager {
 
     /**
      * 定时器删除
-     * @param deviceId
      * @param timerId
+     * @param iotId
      * @return
      */
-    public Observable<BaseEntity> deleteTimer(String deviceId, String timerId) {
-        return mService.deleteTimer(deviceId, timerId);
+    public Observable<BaseEntity> deleteTimer(String timerId, String iotId) {
+        return mService.deleteTimer(timerId, iotId);
     }
 
     /**
      * 定时器开关
-     * @param deviceId
-     * @param id
+     * @param timerId
+     * @param iotId
      * @param status
      * @return
      */
-    public Observable<BaseEntity> startTimer(String deviceId, String id, boolean status) {
-        // Maps true to 1 and false to 0. Parsing a literal digit cannot fail, and a primitive
-        // boolean cannot be null.
-        Integer intStatus = Integer.parseInt(status ? "1" : "0");
-        return mService.startTimer(deviceId, id, intStatus);
+    public Observable<BaseEntity> startTimer(String timerId, String iotId, boolean status) {
+        return mService.startTimer(timerId, iotId, Integer.parseInt(status ? "1" : "0"));
     }
 
     /**
      * 添加定时器
-     * @param deviceId
-     * @param name
-     * @param time
-     * @param duration
+     * @param iotId
+     * @param startTime
+     * @param endTime
+     * @param sprayTime
      * @param repeatList
-     * @param status
+     * @param intervalTime
      * @return
      */
-    public Observable<BaseEntity<Void>> addTimer(String deviceId, String name, String time, Integer duration, String repeatList, Integer status) {
-        // Concatenation prints a null repeatList as "null". The length() call below then throws
-        // NullPointerException for it.
+    public Observable<BaseEntity<Void>> addTimer(String iotId, String startTime, String endTime, Integer sprayTime, String repeatList, Integer intervalTime) {
         Logger.e("timerRepeatList"+repeatList);
-        // Only a repeatList of exactly 13 characters sends 1 as the last argument. Any other
-        // length, empty included, sends 0. updateTimer uses the same rule, so keep the two in
-        // step.
+        // Only a repeatList of exactly 13 characters sends 1 as the last argument.
         if (repeatList.length() == 13) {
-            return mService.addTimer(deviceId, name, time, duration, repeatList, status, 1);
+            return mService.addTimer(iotId, startTime, endTime, sprayTime, repeatList, intervalTime, 1);
         } else {
-            return mService.addTimer(deviceId, name, time, duration, repeatList, status, 0);
+            return mService.addTimer(iotId, startTime, endTime, sprayTime, repeatList, intervalTime, 0);
         }
     }
 
     /**
      * 修改定时器
-     * @param deviceId
-     * @param id
-     * @param name
-     * @param time
-     * @param duration
+     * @param timerId
+     * @param iotId
+     * @param startTime
+     * @param endTime
+     * @param sprayTime
      * @param repeatList
-     * @param status
+     * @param intervalTime
      * @return
      */
-    public Observable<BaseEntity<Void>> updateTimer(String deviceId, String id, String name, String time, Integer duration, String repeatList, Integer status) {
+    public Observable<BaseEntity<Void>> updateTimer(String timerId, String iotId, String startTime, String endTime, Integer sprayTime, String repeatList, Integer intervalTime) {
         Logger.e("timerRepeatList"+repeatList);
-        // Same 13-character rule as addTimer; change both together.
+        // Same 13-character rule as addTimer.
         if (repeatList.length() == 13) {
-            return mService.updateTimer(deviceId, id, name, time, duration, repeatList, status, 1);
+            return mService.updateTimer(timerId, iotId, startTime, endTime, sprayTime, repeatList, intervalTime, 1);
         } else {
-            return mService.updateTimer(deviceId, id, name, time, duration, repeatList, status, 0);
+            return mService.updateTimer(timerId, iotId, startTime, endTime, sprayTime, repeatList, intervalTime, 0);
         }
     }
 
     /**
      * APP更新检查
-     * @param vsersionId
+     * @param deviceType
      * @return
      */
-    public Observable<UpdateEntity> postUpdate(String vsersionId) {
-        return mService.postUpdate(vsersionId);
+    public Observable<UpdateEntity> postUpdate(String deviceType) {
+        return mService.postUpdate(deviceType);
     }
 
     /**
@@ -392,14 +382,14 @@ public class ApiManager {
 
     /**
      * 搜索商品列表
-     * @param categoryId
-     * @param keyword
      * @param page
      * @param pageSize
+     * @param keyword
+     * @param categoryId
      * @return
      */
-    public Observable<MarketEntity> getMarkets(String categoryId, String keyword, String page, String pageSize) {
-        return mService.getMarkets(categoryId, keyword, page, pageSize);
+    public Observable<MarketEntity> getMarkets(String page, String pageSize, String keyword, String categoryId) {
+        return mService.getMarkets(page, pageSize, keyword, categoryId);
     }
 
     /**
@@ -431,48 +421,49 @@ public class ApiManager {
 
     /**
      * 修改购物车商品数量
-     * @param api
+     * @param cartId
      * @return
      */
-    public Observable<BaseEntity> addCartNumber(String api) {
-        return mService.addCartNumber(api);
+    public Observable<BaseEntity> addCartNumber(String cartId) {
+        return mService.addCartNumber(cartId);
     }
 
     /**
      * 修改购物车商品数量
-     * @param api
+     * @param cartId
      * @return
      */
-    public Observable<BaseEntity> minCartNumber(String api) {
-        return mService.minCartNumber(api);
+    public Observable<BaseEntity> minCartNumber(String cartId) {
+        return mService.minCartNumber(cartId);
     }
 
     /**
      * 删除购物车商品
-     * @param api
+     * @param cartIds
      * @return
      */
-    public Observable<BaseEntity> deleteCart(String api) {
-        return mService.deleteCart(api);
+    public Observable<BaseEntity> deleteCart(String cartIds) {
+        return mService.deleteCart(cartIds);
     }
 
     /**
      * 订单列表
+     * @param page
+     * @param pageSize
      * @param status
      * @return
      */
-    public Observable<OrderEntity> getOrders(String status, String page, String pageSize) {
-        // status, page and pageSize are strings and go out unchecked.
-        return mService.getOrders(status, page, pageSize);
+    public Observable<OrderEntity> getOrders(String page, String pageSize, String status) {
+        return mService.getOrders(page, pageSize, status);
     }
 
     /**
      * 订单详情
-     * @param api
+     * @param orderId
      * @return
      */
-    public Observable<OrderDetailEntity> getOrderDetail(String api) {
-        return mService.getOrderDetail(api);
+    public Observable<OrderDetailEntity> getOrderDetail(String orderId) {
+        return mService.getOrderDetail(orderId);
     }
 
     /**
@@ -486,44 +477,43 @@ public class ApiManager {
      * @return
      */
     public Observable<ConfirmEntity> createOrder(String addressId, String goodsList, String remark, double moneyTotal, int isImmediately, int buyNum) {
-        // moneyTotal is passed as a double with no rounding here.
         return mService.createOrder(goodsList, addressId, remark, moneyTotal, isImmediately, buyNum);
     }
 
     /**
      * 订单确认收货
-     * @param api
+     * @param orderId
      * @return
      */
-    public Observable<BaseEntity> confirmOrder(String api) {
-        return mService.confirmOrder(api);
+    public Observable<BaseEntity> confirmOrder(String orderId) {
+        return mService.confirmOrder(orderId);
     }
 
     /**
      * 订单取消
-     * @param api
+     * @param orderId
      * @return
      */
-    public Observable<BaseEntity> cancelOrder(String api) {
-        return mService.cancelOrder(api);
+    public Observable<BaseEntity> cancelOrder(String orderId) {
+        return mService.cancelOrder(orderId);
     }
 
     /**
      * 订单删除
-     * @param api
+     * @param orderId
      * @return
      */
-    public Observable<BaseEntity> deleteOrder(String api) {
-        return mService.deleteOrder(api);
+    public Observable<BaseEntity> deleteOrder(String orderId) {
+        return mService.deleteOrder(orderId);
     }
 
     /**
      * 订单退款
-     * @param api
+     * @param orderId
      * @return
      */
-    public Observable<BaseEntity> refundOrder(String api) {
-        return mService.refundOrder(api);
+    public Observable<BaseEntity> refundOrder(String orderId) {
+        return mService.refundOrder(orderId);
     }
 
     /**
@@ -554,11 +544,11 @@ public class ApiManager {
 
     /**
      * 地址删除
-     * @param api
+     * @param addressId
      * @return
      */
-    public Observable<BaseEntity> deleteAddress(String api) {
-        return mService.deleteAddress(api);
+    public Observable<BaseEntity> deleteAddress(String addressId) {
+        return mService.deleteAddress(addressId);
     }
 
     /**
@@ -570,11 +560,11 @@ public class ApiManager {
      * @param region
      * @param address
      * @param postcode
-     * @param status
+     * @param isDefault
      * @return
      */
-    public Observable<BaseEntity> addAddress(String name, String mobile, String province, String city, String region, String address, String postcode, boolean status) {
-        return mService.addAddress(name, mobile, province, city, region, address, postcode, status);
+    public Observable<BaseEntity> addAddress(String name, String mobile, String province, String city, String region, String address, String postcode, boolean isDefault) {
+        return mService.addAddress(name, mobile, province, city, region, address, postcode, isDefault);
     }
 
     /**
@@ -587,11 +577,11 @@ public class ApiManager {
      * @param region
      * @param address
      * @param postcode
-     * @param status
+     * @param isDefault
      * @return
      */
-    public Observable<BaseEntity> compileAddress(String id, String name, String mobile, String province, String city, String region, String address, String postcode, boolean status) {
-        return mService.compileAddress(id, name, mobile, province, city, region, address, postcode, status);
+    public Observable<BaseEntity> compileAddress(String id, String name, String mobile, String province, String city, String region, String address, String postcode, boolean isDefault) {
+        return mService.compileAddress(id, name, mobile, province, city, region, address, postcode, isDefault);
     }
 
     /**
@@ -605,13 +595,13 @@ public class ApiManager {
 
     /**
      * 财务明细列表
-     * @param type
      * @param page
      * @param pageSize
+     * @param isBalance
      * @return
      */
-    public Observable<PropertyEntity> getProperty(String type, String page, boolean pageSize) {
-        return mService.getProperty(type, page, pageSize);
+    public Observable<PropertyEntity> getProperty(String page, String pageSize, boolean isBalance) {
+        return mService.getProperty(page, pageSize, isBalance);
     }
 
     /**
@@ -635,37 +625,37 @@ public class ApiManager {
 
     /**
      * 微信支付
-     * @param api
+     * @param orderId
      * @return
      */
-    public Observable<WxPayEntity> wxPay(String api) {
-        return mService.wxPay(api);
+    public Observable<WxPayEntity> wxPay(String orderId) {
+        return mService.wxPay(orderId);
     }
 
     /**
      * 支付宝支付
-     * @param api
+     * @param orderId
      * @return
      */
-    public Observable<AliPayEntity> aliPay(String api) {
-        return mService.aliPay(api);
+    public Observable<AliPayEntity> aliPay(String orderId) {
+        return mService.aliPay(orderId);
     }
 
     /**
      * 余额支付
-     * @param api
+     * @param orderId
      * @return
      */
-    public Observable<BaseEntity> balPay(String api) {
-        return mService.balPay(api);
+    public Observable<BaseEntity> balPay(String orderId) {
+        return mService.balPay(orderId);
     }
 
     /**
      * 订单物流详情
-     * @param api
+     * @param orderId
      * @return
      */
-    public Observable<OrderExpressEntity> getOrderExpress(String api) {
-        return mService.getOrderExpress(api);
+    public Observable<OrderExpressEntity> getOrderExpress(String orderId) {
+        return mService.getOrderExpress(orderId);
     }
 }

@@ -56,25 +56,22 @@ public class UpdateAppHelper {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         try {
                             JSONObject jsonObject = new JSONObject(json);
-                            String data = jsonObject.getString("data");
-
-                            JSONObject data1 = new JSONObject(data);
-                            String description = data1.getString("description");
-                            String descriptions = description.replace("\\n", "\n");
-                            String descriptionss = descriptions.replace("\\r", "\r");
-                            String versionNum = data1.getString("versionNum");
+                            JSONObject data = new JSONObject(jsonObject.getString("data"));
+                            String description = data.getString("description");
+                            String updateLog = description.replace("\\n", "\n").replace("\\r", "\r");
+                            String versionNum = data.getString("versionNum");
 
                             updateAppBean
                                     //是否更新Yes,No
                                     .setUpdate(UpdateAppHelper.getVersionCode(versionNum) > AppUtils.getAppVersionCode() ? "Yes" : "No")
                                     //新版本号
-                                    .setNewVersion(data1.getString("versionNum"))
+                                    .setNewVersion(data.getString("versionNum"))
                                     //下载地址
-                                    .setApkFileUrl(data1.getString("appUrl"))
+                                    .setApkFileUrl(data.getString("appUrl"))
                                     //更新内容标题
                                     .setUpdateDefDialogTitle("更新内容：")
-                                    .setConstraint(data1.getInt("id") == 1)
-                                    .setUpdateLog(descriptionss);
+                                    .setConstraint(data.getInt("id") == 1)
+                                    .setUpdateLog(updateLog);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -109,8 +106,6 @@ public class UpdateAppHelper {
     }
 
     public static int getVersionCode(String versionNum) {
-        String replace = versionNum.replace(".", "");
-        int versionCode = Integer.parseInt(replace);
-        return versionCode;
+        return Integer.parseInt(versionNum.replace(".", ""));
     }
 }

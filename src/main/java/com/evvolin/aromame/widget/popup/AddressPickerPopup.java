@@ -57,21 +57,15 @@ public class AddressPickerPopup extends BasePopupWindow implements View.OnClickL
         mAddressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Without a listener, row taps are ignored completely. This if, which has no
-                // braces, wraps the whole chain below.
                 if (onSelectedListener != null)
                     if (mAddressProv.isSelected()) {
                         mAddressProv.setText(mProvEntity.getData().getList().get(position).getName());
-                        // Clears the earlier mark so that only one entry per level stays flagged.
-                        // The flags live on the list items, so they survive switching tabs.
                         for (int i = 0; i < mProvEntity.getData().getList().size(); i++) {
                             if (mProvEntity.getData().getList().get(i).isSelected()) {
                                 mProvEntity.getData().getList().get(i).setSelected(false);
                             }
                         }
                         mProvEntity.getData().getList().get(position).setSelected(true);
-                        // Redraws every row so that the old highlight is removed as well as the
-                        // new one drawn.
                         mAddressAdapter.notifyDataSetChanged();
                         // Level 1 is province. The caller is expected to answer with setCityEntity
                         // to move on.
@@ -105,13 +99,11 @@ public class AddressPickerPopup extends BasePopupWindow implements View.OnClickL
             }
         });
         mAddressRecycler.setAdapter(mAddressAdapter);
-        // Routes the close button and the three level tabs to onClick.
         this.setViewClickListener(this, mAddressFork, mAddressProv, mAddressCity, mAddressArea);
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        // Slides in from below over 500 ms. The dismiss animation reverses it.
         return getTranslateVerticalAnimation(1, 0, 500);
     }
 
@@ -127,12 +119,10 @@ public class AddressPickerPopup extends BasePopupWindow implements View.OnClickL
 
     /**
      * Resets to the province step: the city and area tabs and their underlines are hidden.
-     * provEntity and its data must be non-null.
      */
     public void setProvEntity(AddressPickerEntity provEntity) {
         mProvEntity = provEntity;
         mAddressProv.setText("请选择");
-        // Loads the province list into the adapter so that row positions match mProvEntity.
         mAddressAdapter.replaceData(provEntity.getData().getList());
         mAddressProv.setSelected(true);
         mAddressCity.setSelected(false);
@@ -202,8 +192,6 @@ public class AddressPickerPopup extends BasePopupWindow implements View.OnClickL
                 mAddressProvLine.setVisibility(View.VISIBLE);
                 mAddressCityLine.setVisibility(View.GONE);
                 mAddressAreaLine.setVisibility(View.GONE);
-                // If this level was never loaded, the adapter keeps whatever list it already
-                // shows.
                 if (null != mProvEntity) {
                     mAddressAdapter.replaceData(mProvEntity.getData().getList());
                 }
@@ -237,7 +225,7 @@ public class AddressPickerPopup extends BasePopupWindow implements View.OnClickL
         /**
          * The int argument is the level: 1 province, 2 city, 3 area.
          */
-        void onSelected(String id, String name, int province);
+        void onSelected(String id, String name, int level);
     }
 
     public class AddressAdapter extends BaseQuickAdapter<AddressPickerEntity.DataEntity.ListEntity, BaseViewHolder> {
@@ -250,7 +238,7 @@ public class AddressPickerPopup extends BasePopupWindow implements View.OnClickL
         @Override
         protected void convert(BaseViewHolder helper, AddressPickerEntity.DataEntity.ListEntity item) {
             helper.setText(R.id.tv_address_name, item.getName());
-            ((TextView) helper.getView(R.id.tv_address_name)).setSelected(item.isSelected());
+            helper.getView(R.id.tv_address_name).setSelected(item.isSelected());
         }
     }
 }

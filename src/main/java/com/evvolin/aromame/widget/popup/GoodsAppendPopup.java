@@ -57,25 +57,23 @@ public class GoodsAppendPopup extends BasePopupWindow implements View.OnClickLis
         this.goodsEntity = goodsEntity;
         this.mContext = context;
 
-        mGoodsIcon = (ImageView)findViewById(R.id.iv_goods_icon);
-        mGoodsName = (TextView) findViewById(R.id.tv_goods_name);
-        mGoodsSize = (TextView) findViewById(R.id.tv_goods_size);
-        mGoodsPrice = (TextView) findViewById(R.id.tv_goods_price);
-        mGoodsStock = (TextView) findViewById(R.id.tv_goods_stock);
-        mGoodsOriginal = (TextView) findViewById(R.id.tv_goods_original);
-        mPopupDecrease = (TextView) findViewById(R.id.tv_popup_decrease);
-        mPopupIncrease = (TextView) findViewById(R.id.tv_popup_increase);
-        mPopupQuantity = (EditText) findViewById(R.id.et_popup_quantity);
-        mPopupAction = (TextView) findViewById(R.id.tv_popup_action);
+        mGoodsIcon = findViewById(R.id.iv_goods_icon);
+        mGoodsName = findViewById(R.id.tv_goods_name);
+        mGoodsSize = findViewById(R.id.tv_goods_size);
+        mGoodsPrice = findViewById(R.id.tv_goods_price);
+        mGoodsStock = findViewById(R.id.tv_goods_stock);
+        mGoodsOriginal = findViewById(R.id.tv_goods_original);
+        mPopupDecrease = findViewById(R.id.tv_popup_decrease);
+        mPopupIncrease = findViewById(R.id.tv_popup_increase);
+        mPopupQuantity = findViewById(R.id.et_popup_quantity);
+        mPopupAction = findViewById(R.id.tv_popup_action);
 
         ImageLoaderUtils.LoadImage(context, goodsEntity.getCoverImg(), mGoodsIcon);
         mGoodsName.setText(goodsEntity.getName());
         mGoodsSize.setText(goodsEntity.getBriefIntroduction());
         mGoodsStock.setText("库存数量：" + goodsEntity.getStockNum() + "件");
-        // Shown with two decimals in the default locale, e.g. 12.5 becomes "¥12.50".
         mGoodsPrice.setText("¥" + String.format("%.2f", goodsEntity.getConcessionalPrice()));
         mGoodsOriginal.setText("¥" + String.format("%.2f", goodsEntity.getPrice()));
-        // Strike-through is added to the paint's flags, keeping the others (anti-aliasing).
         mGoodsOriginal.getPaint().setFlags(mGoodsOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mPopupQuantity.addTextChangedListener(new TextWatcher() {
             @Override
@@ -99,8 +97,6 @@ public class GoodsAppendPopup extends BasePopupWindow implements View.OnClickLis
                     mPopupIncrease.setBackgroundResource(R.drawable.ic_cart_add_normal);
                 } else {
                     Logger.e(s.toString());
-                    // Assumes the field holds only digits, since any other text makes parseInt
-                    // throw. Typing "0" or "000" is the only way to get quantity 0.
                     goodsQuantity = Integer.parseInt(mPopupQuantity.getText().toString());
                     mPopupDecrease.setBackgroundResource(R.drawable.ic_cart_minus_select);
                     mPopupIncrease.setBackgroundResource(R.drawable.ic_cart_add_select);
@@ -124,25 +120,22 @@ public class GoodsAppendPopup extends BasePopupWindow implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_popup_decrease:
-                // The quantity never goes below 1 here. The text is rewritten even when unchanged.
                 if (goodsQuantity > 1) {
                     goodsQuantity--;
                 }
                 // setText runs the watcher, which re-parses the value and marks both buttons
-                // active. setPopupAction must come after it so the end-of-range artwork wins.
+                // active. updateQuantityButtons must come after it so the end-of-range artwork wins.
                 mPopupQuantity.setText(String.valueOf(goodsQuantity));
-                setPopupAction();
+                updateQuantityButtons();
                 break;
             case R.id.tv_popup_increase:
                 if (goodsQuantity < 999) {
                     goodsQuantity++;
                 }
                 mPopupQuantity.setText(String.valueOf(goodsQuantity));
-                setPopupAction();
+                updateQuantityButtons();
                 break;
             case R.id.tv_popup_action:
-                // A quantity of 0 can only come from typing. setOnSelectedListener must have been
-                // called before this button is tapped.
                 if (goodsQuantity == 0) {
                     ToastUtils.showShort("请至少选择一件商品");
                 } else {
@@ -165,15 +158,13 @@ public class GoodsAppendPopup extends BasePopupWindow implements View.OnClickLis
 
     @Override
     public View onCreateContentView() {
-        // The constructor looks up its views right after super(context), so this layout must
-        // contain every id it casts.
         return createPopupById(R.layout.popup_goods_append);
     }
 
     /**
      * Dims minus at quantity 1 and plus at 999. Any other value shows both buttons active.
      */
-    private void setPopupAction() {
+    private void updateQuantityButtons() {
         if (goodsQuantity == 1) {
             mPopupDecrease.setBackgroundResource(R.drawable.ic_cart_minus_normal);
             mPopupIncrease.setBackgroundResource(R.drawable.ic_cart_add_select);

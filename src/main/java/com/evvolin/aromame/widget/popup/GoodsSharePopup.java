@@ -41,11 +41,11 @@ public class GoodsSharePopup extends BasePopupWindow implements View.OnClickList
         setPopupGravity(Gravity.BOTTOM);
 
         this.mContext = context;
-        mShareWechat = (RelativeLayout) findViewById(R.id.rl_share_wechat);
-        mShareCircle = (RelativeLayout) findViewById(R.id.rl_share_friend);
-        mShareQQ = (RelativeLayout) findViewById(R.id.rl_share_qq);
-        mShareZone = (RelativeLayout) findViewById(R.id.rl_share_zone);
-        mPopupCancel = (TextView) findViewById(R.id.tv_popup_cancel);
+        mShareWechat = findViewById(R.id.rl_share_wechat);
+        mShareCircle = findViewById(R.id.rl_share_friend);
+        mShareQQ = findViewById(R.id.rl_share_qq);
+        mShareZone = findViewById(R.id.rl_share_zone);
+        mPopupCancel = findViewById(R.id.tv_popup_cancel);
 
         setViewClickListener(this, mShareWechat, mShareCircle, mShareQQ, mShareZone, mPopupCancel);
     }
@@ -58,8 +58,6 @@ public class GoodsSharePopup extends BasePopupWindow implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_share_wechat:
-                // The listener is called before dismiss. It must be set before any share row is
-                // tapped.
                 onSelectedListener.onSelected(0);
                 dismiss();
                 break;
@@ -75,7 +73,6 @@ public class GoodsSharePopup extends BasePopupWindow implements View.OnClickList
                 onSelectedListener.onSelected(3);
                 dismiss();
                 break;
-            // Cancel closes without notifying the listener.
             case R.id.tv_popup_cancel:
                 dismiss();
                 break;

@@ -34,11 +34,11 @@ public class OrderPaymentPopup extends BasePopupWindow implements View.OnClickLi
     private OnSelectedListener onSelectedListener;
 
     // 订单实体类
-    private OrderDetailEntity.DataEntity mOrder2;
+    private OrderDetailEntity.DataEntity mDetailOrder;
     /**
-     * Exactly one of mOrder1 and mOrder2 is set, depending on which constructor ran.
+     * Exactly one of mListOrder and mDetailOrder is set, depending on which constructor ran.
      */
-    private OrderEntity.DataEntity.ListEntity mOrder1;
+    private OrderEntity.DataEntity.ListEntity mListOrder;
 
     private RelativeLayout mPaymentWechat;
     private RelativeLayout mPaymentBalance;
@@ -53,17 +53,15 @@ public class OrderPaymentPopup extends BasePopupWindow implements View.OnClickLi
 
         // 页面赋值
         this.mContext = context;
-        this.mOrder2 = order;
+        this.mDetailOrder = order;
 
-        mPaymentWechat = (RelativeLayout) findViewById(R.id.rl_payment_wechat);
-        mPaymentBalance = (RelativeLayout) findViewById(R.id.rl_payment_balance);
-        mSelectWechat = (ImageView) findViewById(R.id.iv_wechat_select);
-        mSelectBalance = (ImageView) findViewById(R.id.iv_balance_select);
-        mPopupAmount = (TextView) findViewById(R.id.tv_confirm_amount);
-        mPopupConfirm = (TextView) findViewById(R.id.tv_confirm_action);
+        mPaymentWechat = findViewById(R.id.rl_payment_wechat);
+        mPaymentBalance = findViewById(R.id.rl_payment_balance);
+        mSelectWechat = findViewById(R.id.iv_wechat_select);
+        mSelectBalance = findViewById(R.id.iv_balance_select);
+        mPopupAmount = findViewById(R.id.tv_confirm_amount);
+        mPopupConfirm = findViewById(R.id.tv_confirm_action);
 
-        // Total shown is order price plus freight, e.g. 58.0 + 10.0 gives "¥68.00". %.2f rounds
-        // away double-sum noise in the display only.
         mPopupAmount.setText("¥" + String.format("%.2f", order.getOrderPrice() + order.getFreightPrice()));
         setViewClickListener(this, mPaymentWechat, mPaymentBalance, mPopupConfirm);
     }
@@ -74,14 +72,14 @@ public class OrderPaymentPopup extends BasePopupWindow implements View.OnClickLi
 
         // 页面赋值
         this.mContext = context;
-        this.mOrder1 = order;
+        this.mListOrder = order;
 
-        mPaymentWechat = (RelativeLayout) findViewById(R.id.rl_payment_wechat);
-        mPaymentBalance = (RelativeLayout) findViewById(R.id.rl_payment_balance);
-        mSelectWechat = (ImageView) findViewById(R.id.iv_wechat_select);
-        mSelectBalance = (ImageView) findViewById(R.id.iv_balance_select);
-        mPopupAmount = (TextView) findViewById(R.id.tv_confirm_amount);
-        mPopupConfirm = (TextView) findViewById(R.id.tv_confirm_action);
+        mPaymentWechat = findViewById(R.id.rl_payment_wechat);
+        mPaymentBalance = findViewById(R.id.rl_payment_balance);
+        mSelectWechat = findViewById(R.id.iv_wechat_select);
+        mSelectBalance = findViewById(R.id.iv_balance_select);
+        mPopupAmount = findViewById(R.id.tv_confirm_amount);
+        mPopupConfirm = findViewById(R.id.tv_confirm_action);
 
         mPopupAmount.setText("¥" + String.format("%.2f", order.getOrderPrice() + order.getFreightPrice()));
         setViewClickListener(this, mPaymentWechat, mPaymentBalance, mPopupConfirm);
@@ -96,8 +94,6 @@ public class OrderPaymentPopup extends BasePopupWindow implements View.OnClickLi
         switch (view.getId()) {
             case R.id.rl_payment_wechat:
                 mType = 2;
-                // The two check icons are kept mutually exclusive, so only the last tapped row
-                // shows as selected.
                 mSelectWechat.setSelected(true);
                 mSelectBalance.setSelected(false);
                 break;
@@ -107,18 +103,13 @@ public class OrderPaymentPopup extends BasePopupWindow implements View.OnClickLi
                 mSelectBalance.setSelected(true);
                 break;
             case R.id.tv_confirm_action:
-                // Confirm is refused until a payment row has been tapped.
                 if (mType == 0) {
                     ToastUtils.showShort("请先选择支付方式");
                 } else {
-                    // The list-entry constructor leaves mOrder2 null, and the detail constructor
-                    // leaves mOrder1 null. The amount sent is recomputed with the same sum that is
-                    // displayed.
-                    if (mOrder1 != null) {
-                        // setOnSelectedListener must have been called before confirming.
-                        onSelectedListener.onSelected(mType, mOrder1.getOrderPrice() + mOrder1.getFreightPrice());
+                    if (mListOrder != null) {
+                        onSelectedListener.onSelected(mType, mListOrder.getOrderPrice() + mListOrder.getFreightPrice());
                     } else {
-                        onSelectedListener.onSelected(mType, mOrder2.getOrderPrice() + mOrder2.getFreightPrice());
+                        onSelectedListener.onSelected(mType, mDetailOrder.getOrderPrice() + mDetailOrder.getFreightPrice());
                     }
                     dismiss();
                 }

@@ -45,23 +45,20 @@ public class UserPrivacyPopup extends BasePopupWindow {
         // Touches outside do not close it, so the user answers with cancel or confirm.
         setOutSideDismiss(false);
 
-        mTitle = (TextView) findViewById(R.id.tv_popup_title);
-        mMessage1 = (TextView) findViewById(R.id.tv_popup_message1);
-        mMessage2 = (TextView) findViewById(R.id.tv_popup_message2);
-        mMessage3 = (TextView) findViewById(R.id.tv_popup_message3);
-        mCancel = (TextView) findViewById(R.id.tv_popup_cancel);
-        mConfirm = (TextView) findViewById(R.id.tv_popup_confirm);
+        mTitle = findViewById(R.id.tv_popup_title);
+        mMessage1 = findViewById(R.id.tv_popup_message1);
+        mMessage2 = findViewById(R.id.tv_popup_message2);
+        mMessage3 = findViewById(R.id.tv_popup_message3);
+        mCancel = findViewById(R.id.tv_popup_cancel);
+        mConfirm = findViewById(R.id.tv_popup_confirm);
 
         mTitle.setText("《隐私政策》提示");
 
-        Spanned spanText1 = Html.fromHtml("    依据最新法律要求，我们更新了《隐私政策》，请您务必审慎阅读、充分理解相关条款内容，特别是字体加粗标识的重要条款。");
-        SpannableString mSpannableString1 = new SpannableString(spanText1);
-        mSpannableString1.setSpan(new ClickableSpan() {
+        SpannableString spannableString1 = new SpannableString(Html.fromHtml("    依据最新法律要求，我们更新了《隐私政策》，请您务必审慎阅读、充分理解相关条款内容，特别是字体加粗标识的重要条款。"));
+        spannableString1.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                // Link text uses the brand color with no underline, instead of the default link
-                // style.
                 ds.setColor(mContext.getResources().getColor(R.color.config_color_brand));
                 ds.setUnderlineText(false);
             }
@@ -73,15 +70,14 @@ public class UserPrivacyPopup extends BasePopupWindow {
                 }
             }
         }, 14, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mMessage1.setText(mSpannableString1);
+        mMessage1.setText(spannableString1);
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         mMessage1.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight stops a pressed link from drawing a background box.
         mMessage1.setHighlightColor(ContextCompat.getColor(mContext, R.color.config_color_trans));
 
-        Spanned spanText2 = Html.fromHtml("    点击同意即代表您已阅读并同意《隐私政策》，如果您不同意隐私政策的内容，请您停止使用我们的服务。");
-        SpannableString mSpannableString2 = new SpannableString(spanText2);
-        mSpannableString2.setSpan(new ClickableSpan() {
+        SpannableString spannableString2 = new SpannableString(Html.fromHtml("    点击同意即代表您已阅读并同意《隐私政策》，如果您不同意隐私政策的内容，请您停止使用我们的服务。"));
+        spannableString2.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -96,7 +92,7 @@ public class UserPrivacyPopup extends BasePopupWindow {
                 }
             }
         }, 14, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mMessage2.setText(mSpannableString2);
+        mMessage2.setText(spannableString2);
         mMessage2.setMovementMethod(LinkMovementMethod.getInstance());
         mMessage2.setHighlightColor(ContextCompat.getColor(mContext, R.color.config_color_trans));
 
@@ -105,8 +101,6 @@ public class UserPrivacyPopup extends BasePopupWindow {
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The popup closes before the callback runs. The listener may be null, in which
-                // case it only closes.
                 dismiss();
                 if (onOperateListener != null) {
                     onOperateListener.onCancel();
