@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Dagger injector that sets the activity's presenter through the base activity's injector.
- */
 public final class AddressCompileActivity_MembersInjector implements MembersInjector<AddressCompileActivity> {
   private final Provider<AddressCompilePresenter> mPresenterProvider;
 
@@ -24,8 +21,6 @@ public final class AddressCompileActivity_MembersInjector implements MembersInje
 
   @Override
   public void injectMembers(AddressCompileActivity instance) {
-    // The provider is called on every injection, and its result replaces whatever presenter was
-    // set before.
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -24,8 +24,6 @@ public class AddressCompileActivity_ViewBinding extends BaseActivity_ViewBinding
   private View tvCompileAction;
 
   public AddressCompileActivity_ViewBinding(AddressCompileActivity target) {
-    // Uses the window's decor view as the root, so every view id in the activity's window can be
-    // found.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -34,8 +32,6 @@ public class AddressCompileActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    // findRequiredView and findRequiredViewAsType throw if the id is missing or the view has the
-    // wrong type, so a layout change fails right away at bind time.
     target.tbAddressCompile = Utils.findRequiredViewAsType(source, R.id.tb_address_compile, "field 'tbAddressCompile'", TransToolBar.class);
     target.rlAddressCompile = Utils.findRequiredViewAsType(source, R.id.rl_address_compile, "field 'rlAddressCompile'", RelativeLayout.class);
     target.etCompileName = Utils.findRequiredViewAsType(source, R.id.et_compile_name, "field 'etCompileName'", EditText.class);
@@ -44,8 +40,6 @@ public class AddressCompileActivity_ViewBinding extends BaseActivity_ViewBinding
     view = Utils.findRequiredView(source, R.id.et_compile_title, "field 'etCompileTitle' and method 'onViewClicked'");
     target.etCompileTitle = Utils.castView(view, R.id.et_compile_title, "field 'etCompileTitle'", TextView.class);
     etCompileTitle = view;
-    // The debouncing listener drops rapid repeated clicks. This keeps a quick double tap from
-    // building two pickers or sending two deletes.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,7 +79,6 @@ public class AddressCompileActivity_ViewBinding extends BaseActivity_ViewBinding
   @Override
   public void unbind() {
     AddressCompileActivity target = this.target;
-    // A second unbind throws, because target is cleared right below.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -99,7 +92,6 @@ public class AddressCompileActivity_ViewBinding extends BaseActivity_ViewBinding
     target.tvCompileDefaultNo = null;
     target.tvCompileAction = null;
 
-    // Removing the click listeners drops the references the views hold back to the activity.
     etCompileTitle.setOnClickListener(null);
     etCompileTitle = null;
     tvCompileDefaultYes.setOnClickListener(null);
@@ -109,7 +101,6 @@ public class AddressCompileActivity_ViewBinding extends BaseActivity_ViewBinding
     tvCompileAction.setOnClickListener(null);
     tvCompileAction = null;
 
-    // The base bindings are released last, after this class's own fields are cleared.
     super.unbind();
   }
 }

@@ -12,17 +12,11 @@ import com.evvolin.aromame.widget.SimpleRecyclerView;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/**
- * Binds the toolbar, device list and refresh layout of BluetoothActivity. Inherited bindings are
- * handled by the base class.
- */
 public class BluetoothActivity_ViewBinding extends BaseActivity_ViewBinding {
   private BluetoothActivity target;
 
   @UiThread
   public BluetoothActivity_ViewBinding(BluetoothActivity target) {
-    // Uses the window's decor view as the root, so the ids are looked up anywhere in the activity
-    // layout.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -32,7 +26,6 @@ public class BluetoothActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // Throws if an id is missing from the layout or the view has a different type.
     target.tbBluetooth = Utils.findRequiredViewAsType(source, R.id.tb_bluetooth, "field 'tbBluetooth'", TransToolBar.class);
     target.rvBluetooth = Utils.findRequiredViewAsType(source, R.id.rv_bluetooth, "field 'rvBluetooth'", SimpleRecyclerView.class);
     target.rlBluetooth = Utils.findRequiredViewAsType(source, R.id.rl_bluetooth, "field 'rlBluetooth'", SmartRefreshLayout.class);
@@ -41,12 +34,9 @@ public class BluetoothActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     BluetoothActivity target = this.target;
-    // A second unbind is rejected rather than silently ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // The fields are cleared before super.unbind, so the activity does not keep references to its
-    // views.
     target.tbBluetooth = null;
     target.rvBluetooth = null;
     target.rlBluetooth = null;

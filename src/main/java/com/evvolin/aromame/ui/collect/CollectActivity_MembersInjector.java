@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Gives a CollectActivity its presenter through the injection point that BaseActivity declares.
- */
 public final class CollectActivity_MembersInjector implements MembersInjector<CollectActivity> {
   private final Provider<CollectPresenter> mPresenterProvider;
 
@@ -23,8 +20,6 @@ public final class CollectActivity_MembersInjector implements MembersInjector<Co
 
   @Override
   public void injectMembers(CollectActivity instance) {
-    // The presenter is taken from the provider at each injection and set on the field BaseActivity
-    // owns.
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

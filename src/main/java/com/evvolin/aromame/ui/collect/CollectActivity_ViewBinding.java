@@ -10,15 +10,10 @@ import com.evvolin.aromame.widget.SimpleRecyclerView;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/**
- * Binds the toolbar, list and refresh layout of CollectActivity by id.
- */
 public class CollectActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CollectActivity target;
 
   public CollectActivity_ViewBinding(CollectActivity target) {
-    // With no view given, lookups run against the window's decor view, so the content view must be
-    // set first.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -27,7 +22,6 @@ public class CollectActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // Each lookup throws if the id is missing or the view has a different type.
     target.tbNews = Utils.findRequiredViewAsType(source, R.id.tb_news, "field 'tbNews'", TransToolBar.class);
     target.rvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'rvNews'", SimpleRecyclerView.class);
     target.rlNews = Utils.findRequiredViewAsType(source, R.id.rl_news, "field 'rlNews'", SmartRefreshLayout.class);
@@ -36,7 +30,6 @@ public class CollectActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     CollectActivity target = this.target;
-    // Unbind works once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -44,7 +37,6 @@ public class CollectActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.rvNews = null;
     target.rlNews = null;
 
-    // The subclass fields are cleared first, then the base clears its own bindings.
     super.unbind();
   }
 }

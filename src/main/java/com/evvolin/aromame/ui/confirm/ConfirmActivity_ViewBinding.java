@@ -14,10 +14,6 @@ import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.SimpleRecyclerView;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
-/**
- * Binds ConfirmActivity's fields and click handlers to a view tree. unbind() undoes every field
- * and listener set here, so the two methods must stay in step.
- */
 public class ConfirmActivity_ViewBinding extends BaseActivity_ViewBinding {
     private ConfirmActivity target;
 
@@ -27,35 +23,23 @@ public class ConfirmActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View view2131296465;
 
     public ConfirmActivity_ViewBinding(ConfirmActivity target) {
-        // Uses the window's decor view as the root, so every id below must be inside the
-        // activity's own layout.
         this(target, target.getWindow().getDecorView());
     }
 
     public ConfirmActivity_ViewBinding(final ConfirmActivity target, View source) {
-        // The base class binds its fields first. unbind() clears this class's bindings before
-        // calling super.unbind(), which reverses that order.
         super(target, source);
 
         this.target = target;
 
-        // A required lookup throws if the id is missing or the view has another type. The quoted
-        // text names the field in that error.
         target.tvConfirmTitle = Utils.findRequiredViewAsType(source, R.id.tv_confirm_title, "field 'tvConfirmTitle'", TextView.class);
         target.tvConfirmAmount = Utils.findRequiredViewAsType(source, R.id.tv_confirm_amount, "field 'tvConfirmAmount'", TextView.class);
         View view;
-        // One lookup serves both the field and the click listener. The view is also kept in its
-        // own field so unbind() can detach the listener.
         view = Utils.findRequiredView(source, R.id.tv_confirm_action, "field 'tvConfirmAction' and method 'onViewClicked'");
         target.tvConfirmAction = Utils.castView(view, R.id.tv_confirm_action, "field 'tvConfirmAction'", TextView.class);
         view2131296477 = view;
-        // The debouncing listener ignores a second tap that lands before the first is handled, so
-        // a double tap cannot fire the action twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // All four clickable views call the same onViewClicked, so the activity must tell
-                // them apart by the id of v.
                 target.onViewClicked(v);
             }
         });
@@ -93,8 +77,6 @@ public class ConfirmActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         target.llConfirmPayment = Utils.findRequiredViewAsType(source, R.id.ll_confirm_payment, "field 'llConfirmPayment'", LinearLayout.class);
         target.tbConfirm = Utils.findRequiredViewAsType(source, R.id.tb_confirm, "field 'tbConfirm'", TransToolBar.class);
-        // The address row gets a click handler but no activity field. This binding holds the only
-        // reference to it.
         view = Utils.findRequiredView(source, R.id.rl_confirm_address, "method 'onViewClicked'");
         view2131296441 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,10 +90,7 @@ public class ConfirmActivity_ViewBinding extends BaseActivity_ViewBinding {
     @Override
     public void unbind() {
         ConfirmActivity target = this.target;
-        // A second unbind() throws instead of quietly clearing fields that are already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        // Clearing target before the field resets makes any re-entrant unbind() hit the guard
-        // above.
         this.target = null;
 
 
@@ -137,8 +116,6 @@ public class ConfirmActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.llConfirmPayment = null;
         target.tbConfirm = null;
 
-        // The anonymous listeners hold target. Removing them stops the views from keeping the
-        // activity reachable.
         view2131296477.setOnClickListener(null);
         view2131296477 = null;
         view2131296463.setOnClickListener(null);

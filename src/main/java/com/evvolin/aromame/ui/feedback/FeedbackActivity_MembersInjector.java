@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Sets FeedbackActivity's presenter field from a provider.
- */
 public final class FeedbackActivity_MembersInjector implements MembersInjector<FeedbackActivity> {
   private final Provider<FeedbackPresenter> mPresenterProvider;
 
@@ -24,8 +21,6 @@ public final class FeedbackActivity_MembersInjector implements MembersInjector<F
 
   @Override
   public void injectMembers(FeedbackActivity instance) {
-    // Takes one presenter from the provider per injection and stores it through the base-class
-    // injector.
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

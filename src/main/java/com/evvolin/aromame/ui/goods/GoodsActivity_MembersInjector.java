@@ -20,8 +20,6 @@ public final class GoodsActivity_MembersInjector implements MembersInjector<Good
 
     @Override
     public void injectMembers(GoodsActivity instance) {
-        // The presenter field is declared on BaseActivity, so injection goes through
-        // BaseActivity's injector. Each call takes a fresh value from the provider.
         BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
 }

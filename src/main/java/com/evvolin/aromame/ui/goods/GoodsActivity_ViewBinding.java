@@ -16,10 +16,6 @@ import com.evvolin.aromame.widget.trans.TransToolBar;
 public class GoodsActivity_ViewBinding extends BaseActivity_ViewBinding {
     private GoodsActivity target;
 
-    /**
-     * These views are kept only so that unbind can detach their click listeners. Only the collect
-     * view is also stored on the activity.
-     */
     private View collectClickView;
     private View serviceClickView;
     private View addClickView;
@@ -36,16 +32,12 @@ public class GoodsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        // findRequiredView throws if the id is missing from the layout. The quoted text names the
-        // field in that error.
         target.tbGoods = Utils.findRequiredViewAsType(source, R.id.tb_goods, "field 'tbGoods'", TransToolBar.class);
         target.llGoods = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.tv_action_collect, "field 'tvActionCollect' and method 'onViewClicked'");
         target.tvActionCollect = Utils.castView(view, R.id.tv_action_collect, "field 'tvActionCollect'", TextView.class);
         collectClickView = view;
-        // All four buttons route to the same onViewClicked, so it has to tell them apart by the
-        // clicked view's id. The debouncing listener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,8 +73,6 @@ public class GoodsActivity_ViewBinding extends BaseActivity_ViewBinding {
     @Override
     public void unbind() {
         GoodsActivity target = this.target;
-        // A second unbind fails here instead of dereferencing the click views, which have already
-        // been set to null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
@@ -99,7 +89,6 @@ public class GoodsActivity_ViewBinding extends BaseActivity_ViewBinding {
         purchaseClickView.setOnClickListener(null);
         purchaseClickView = null;
 
-        // The base class's bindings are cleared last, after this class's own bindings.
         super.unbind();
     }
 }

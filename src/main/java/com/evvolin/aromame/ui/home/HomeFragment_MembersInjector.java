@@ -20,8 +20,6 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
 
     @Override
     public void injectMembers(HomeFragment instance) {
-        // The presenter field is declared on BaseFragment, so injection goes through
-        // BaseFragment's injector. Each call takes a fresh value from the provider.
         BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
 }

@@ -11,16 +11,9 @@ import com.evvolin.aromame.widget.trans.TransToolBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-/**
- * Binds the four home-screen views into HomeFragment fields and clears them again on unbind.
- */
 public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
   private HomeFragment target;
 
-  /**
-   * Each lookup throws if the id is missing or the view has another type, so the layout must
-   * contain all four views.
-   */
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     super(target, source);
 
@@ -34,7 +27,6 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   @Override
   public void unbind() {
-    // Clearing target before the fields makes a second unbind call throw instead of running twice.
     HomeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Injects IncenseActivity with its presenter.
- */
 public final class IncenseActivity_MembersInjector implements MembersInjector<IncenseActivity> {
   private final Provider<IncensePresenter> mPresenterProvider;
 
@@ -24,7 +21,6 @@ public final class IncenseActivity_MembersInjector implements MembersInjector<In
 
   @Override
   public void injectMembers(IncenseActivity instance) {
-    // The presenter field belongs to BaseActivity, so it is set through the base class injector.
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

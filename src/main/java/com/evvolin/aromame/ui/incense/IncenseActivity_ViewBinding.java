@@ -11,9 +11,6 @@ import com.evvolin.aromame.R;
 import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
-/**
- * Binds the views and click handlers declared on IncenseActivity.
- */
 public class IncenseActivity_ViewBinding extends BaseActivity_ViewBinding {
   private IncenseActivity target;
 
@@ -23,9 +20,6 @@ public class IncenseActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View ivIncenseTimerView;
 
-  /**
-   * Without an explicit source, views are looked up from the window's decor view.
-   */
   public IncenseActivity_ViewBinding(IncenseActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -35,14 +29,11 @@ public class IncenseActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // findRequiredView throws if the layout lacks an id, so every view named here must exist in
-    // activity_incense.
     target.tbIncense = Utils.findRequiredViewAsType(source, R.id.tb_incense, "field 'tbIncense'", TransToolBar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_header_name, "field 'tvHeaderName' and method 'onViewClicked'");
     target.tvHeaderName = Utils.castView(view, R.id.tv_header_name, "field 'tvHeaderName'", TextView.class);
     tvHeaderNameView = view;
-    // The three clickable views share one debounced handler; onViewClicked tells them apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,10 +64,6 @@ public class IncenseActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
   }
 
-  /**
-   * Clears target fields and listeners so the views can be released. A second call throws because
-   * target is already null.
-   */
   @Override
   public void unbind() {
     IncenseActivity target = this.target;
@@ -99,7 +86,6 @@ public class IncenseActivity_ViewBinding extends BaseActivity_ViewBinding {
     ivIncenseTimerView.setOnClickListener(null);
     ivIncenseTimerView = null;
 
-    // The base bindings are released last, after this class's views.
     super.unbind();
   }
 }

@@ -11,9 +11,6 @@ import com.evvolin.aromame.R;
 import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
-/**
- * ButterKnife binding. It keeps the clicked views so unbind can remove their listeners.
- */
 public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
   private InviteActivity target;
 
@@ -23,9 +20,6 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View zoneView;
   private View copyView;
 
-  /**
-   * With no view given, the activity's decor view is used as the root for all lookups.
-   */
   public InviteActivity_ViewBinding(InviteActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -35,14 +29,12 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // findRequired* throws if the id is missing from the layout or has a different type.
     target.ivInviteQrcode = Utils.findRequiredViewAsType(source, R.id.iv_invite_qrcode, "field 'ivInviteQrcode'", ImageView.class);
     target.tvInviteUrl = Utils.findRequiredViewAsType(source, R.id.tv_invite_url, "field 'tvInviteUrl'", TextView.class);
     target.tbInvite = Utils.findRequiredViewAsType(source, R.id.tb_invite, "field 'tbInvite'", TransToolBar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_invite_wechat, "method 'onViewClicked'");
     wechatView = view;
-    // DebouncingOnClickListener collapses rapid repeated taps into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -83,9 +75,6 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
   }
 
-  /**
-   * A second unbind throws. target is cleared first so later calls detect this.
-   */
   @Override
   public void unbind() {
     InviteActivity target = this.target;
@@ -96,7 +85,6 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvInviteUrl = null;
     target.tbInvite = null;
 
-    // Listeners are removed so the views no longer reference the activity.
     wechatView.setOnClickListener(null);
     wechatView = null;
     friendView.setOnClickListener(null);
@@ -108,7 +96,6 @@ public class InviteActivity_ViewBinding extends BaseActivity_ViewBinding {
     copyView.setOnClickListener(null);
     copyView = null;
 
-    // The base class bindings are released last, after this class's own bindings.
     super.unbind();
   }
 }

@@ -7,10 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Dagger members injector. It sets the activity's presenter through the base activity's injector
- * and calls the provider once for each injectMembers call.
- */
 public final class InviteTeamActivity_MembersInjector
     implements MembersInjector<InviteTeamActivity> {
   private final Provider<InviteTeamPresenter> mPresenterProvider;

@@ -14,8 +14,6 @@ public class InviteTeamActivity_ViewBinding extends BaseActivity_ViewBinding {
   private InviteTeamActivity target;
 
   public InviteTeamActivity_ViewBinding(InviteTeamActivity target) {
-    // This form looks the views up from the window's decor view, so the content layout must
-    // already be set.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -32,8 +30,6 @@ public class InviteTeamActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     InviteTeamActivity target = this.target;
-    // unbind can run only once; a second call throws. The fields are nulled before super.unbind,
-    // so the activity keeps no view references afterwards.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -13,10 +13,6 @@ import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.ClearEditText;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
-/**
- * Wires the views and click handlers LoginActivity declares by annotation, and clears them again
- * in unbind.
- */
 public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
   private LoginActivity target;
 
@@ -28,7 +24,6 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
-    // Given only the activity, the window's decor view is the root that ids are searched in.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -38,7 +33,6 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // Each lookup throws if the id is missing from the layout or the view has a different type.
     target.tbLogin = Utils.findRequiredViewAsType(source, R.id.tb_login, "field 'tbLogin'", TransToolBar.class);
     target.etLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'etLoginPhone'", ClearEditText.class);
     target.etLoginPassword = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'etLoginPassword'", ClearEditText.class);
@@ -46,8 +40,6 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_login_action, "method 'onViewClicked'");
     tvLoginActionView = view;
-    // The debouncing listener drops a click that follows too closely on the previous one, so a
-    // double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +67,6 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     LoginActivity target = this.target;
-    // A second unbind is treated as an error rather than ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -84,8 +75,6 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.etLoginPassword = null;
     target.cbLoginTips = null;
 
-    // Removing the listeners stops the views from holding the activity through the anonymous
-    // handlers.
     tvLoginActionView.setOnClickListener(null);
     tvLoginActionView = null;
     tvLoginBindView.setOnClickListener(null);

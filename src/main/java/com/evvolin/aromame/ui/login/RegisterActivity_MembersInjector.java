@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Supplies the presenter to RegisterActivity; it is the only member injected.
- */
 public final class RegisterActivity_MembersInjector implements MembersInjector<RegisterActivity> {
   private final Provider<RegisterPresenter> mPresenterProvider;
 
@@ -24,8 +21,6 @@ public final class RegisterActivity_MembersInjector implements MembersInjector<R
 
   @Override
   public void injectMembers(RegisterActivity instance) {
-    // The presenter is fetched from the provider at injection time and written to the field
-    // declared in BaseActivity.
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

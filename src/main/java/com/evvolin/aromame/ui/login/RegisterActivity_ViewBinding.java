@@ -14,9 +14,6 @@ import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.ClearEditText;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
-/**
- * Binds the views and clicks of RegisterActivity. unbind clears every field set here.
- */
 public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
   private RegisterActivity target;
 
@@ -26,7 +23,6 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
-    // Given only the activity, the window's decor view is the root that ids are searched in.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -36,18 +32,14 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // Each lookup throws if the id is missing from the layout or the view has a different type.
     target.tbRegister = Utils.findRequiredViewAsType(source, R.id.tb_register, "field 'tbRegister'", TransToolBar.class);
     target.etRegisterPhone = Utils.findRequiredViewAsType(source, R.id.et_register_phone, "field 'etRegisterPhone'", ClearEditText.class);
     target.etRegisterCode = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'etRegisterCode'", ClearEditText.class);
     target.etRegisterPassword = Utils.findRequiredViewAsType(source, R.id.et_register_password, "field 'etRegisterPassword'", ClearEditText.class);
     View view;
-    // tv_register_gain is both a field and a click target, so it is looked up once and then cast.
-    // The same view is kept so its listener can be removed later.
     view = Utils.findRequiredView(source, R.id.tv_register_gain, "field 'tvRegisterGain' and method 'onViewClicked'");
     target.tvRegisterGain = Utils.castView(view, R.id.tv_register_gain, "field 'tvRegisterGain'", TextView.class);
     tvRegisterGainView = view;
-    // Debounced, so fast repeated taps on the code button do not fire several onViewClicked calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +61,6 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     RegisterActivity target = this.target;
-    // A second unbind is treated as an error rather than ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -81,8 +72,6 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.cbRegisterTips = null;
     target.tvRegisterAction = null;
 
-    // Removing the listeners stops the views from holding the activity through the anonymous
-    // handlers.
     tvRegisterGainView.setOnClickListener(null);
     tvRegisterGainView = null;
     tvRegisterActionView.setOnClickListener(null);

@@ -17,8 +17,6 @@ public class MarketFragment_ViewBinding extends BaseFragment_ViewBinding {
     super(target, source);
     this.target = target;
 
-    // Each lookup throws if the id is missing or has another type, so fragment_market must contain
-    // all three views.
     target.rlMarket = Utils.findRequiredViewAsType(source, R.id.rl_market, "field 'rlMarket'", SmartRefreshLayout.class);
     target.bnMarketIncense = Utils.findRequiredViewAsType(source, R.id.bn_market_incense, "field 'bnMarketIncense'", Banner.class);
     target.rvMarketIncense = Utils.findRequiredViewAsType(source, R.id.rv_market_incense, "field 'rvMarketIncense'", ScrollRecyclerView.class);
@@ -27,11 +25,9 @@ public class MarketFragment_ViewBinding extends BaseFragment_ViewBinding {
   @Override
   public void unbind() {
     MarketFragment target = this.target;
-    // Unbinding is allowed only once. A second call finds target already cleared and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // The fragment's view fields are cleared before the base class unbinds its own.
     target.rlMarket = null;
     target.bnMarketIncense = null;
     target.rvMarketIncense = null;

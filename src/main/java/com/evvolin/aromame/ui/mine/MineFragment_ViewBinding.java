@@ -13,16 +13,9 @@ import com.evvolin.aromame.widget.trans.TransToolBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-/**
- * Connects MineFragment's bound fields and its onViewClicked handler to views found under source.
- * unbind reverses this.
- */
 public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
   private MineFragment target;
 
-  /**
-   * Each clickable view is kept in a field so unbind can detach its listener.
-   */
   private View view2131296619;
 
   private View view2131296677;
@@ -54,14 +47,11 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
   private View view2131296636;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
-    // The base class binds its own views first.
     super(target, source);
 
     this.target = target;
 
     View view;
-    // findRequiredViewAsType throws if the view is absent or of another type. The error message
-    // names the field.
     target.tbMine = Utils.findRequiredViewAsType(source, R.id.tb_mine, "field 'tbMine'", TransToolBar.class);
     target.ivHeaderIcon = Utils.findRequiredViewAsType(source, R.id.iv_header_icon, "field 'ivHeaderIcon'", CircleImageView.class);
     target.ivHeaderVip = Utils.findRequiredViewAsType(source, R.id.iv_header_vip, "field 'ivHeaderVip'", ImageView.class);
@@ -69,8 +59,6 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.tvHeaderPhone = Utils.findRequiredViewAsType(source, R.id.tv_header_phone, "field 'tvHeaderPhone'", TextView.class);
     target.tvPropertyCount = Utils.findRequiredViewAsType(source, R.id.tv_property_count, "field 'tvPropertyCount'", TextView.class);
     target.tvBalanceCount = Utils.findRequiredViewAsType(source, R.id.tv_balance_count, "field 'tvBalanceCount'", TextView.class);
-    // Every clickable row forwards to the single onViewClicked, which switches on the view id.
-    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap opens only one screen.
     view = Utils.findRequiredView(source, R.id.rl_header_info, "method 'onViewClicked'");
     view2131296619 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -193,17 +181,12 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
   }
 
-  /**
-   * Unbinding may happen only once; a second call throws IllegalStateException.
-   */
   @Override
   public void unbind() {
     MineFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // target is cleared first so a repeat call is detected by the check above.
     this.target = null;
 
-    // Nulling the fields leaves the fragment holding no views after unbinding.
     target.tbMine = null;
     target.ivHeaderIcon = null;
     target.ivHeaderVip = null;
@@ -212,8 +195,6 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.tvPropertyCount = null;
     target.tvBalanceCount = null;
 
-    // Removing each listener stops the views from keeping the fragment reachable through its click
-    // handler.
     view2131296619.setOnClickListener(null);
     view2131296619 = null;
     view2131296677.setOnClickListener(null);
@@ -245,7 +226,6 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     view2131296636.setOnClickListener(null);
     view2131296636 = null;
 
-    // The base bindings are released last, the reverse of the constructor's order.
     super.unbind();
   }
 }

@@ -7,10 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Hands the presenter to the field declared in BaseActivity. A new value is taken from the
- * provider on each injection.
- */
 public final class NewsActivity_MembersInjector implements MembersInjector<NewsActivity> {
     private final Provider<NewsPresenter> mPresenterProvider;
 
@@ -20,7 +16,6 @@ public final class NewsActivity_MembersInjector implements MembersInjector<NewsA
 
     @Override
     public void injectMembers(NewsActivity instance) {
-        // Calls the provider once per call to injectMembers.
         BaseActivity_MembersInjector.injectMPresenter(instance,mPresenterProvider.get());
     }
 

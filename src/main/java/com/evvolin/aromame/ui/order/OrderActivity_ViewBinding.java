@@ -14,8 +14,6 @@ public class OrderActivity_ViewBinding extends BaseActivity_ViewBinding {
   private OrderActivity target;
 
   public OrderActivity_ViewBinding(OrderActivity target) {
-    // With no view given, lookups start from the window's decor view, so the content layout must
-    // already be set.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -32,8 +30,6 @@ public class OrderActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     OrderActivity target = this.target;
-    // target is cleared before the fields, so a second unbind throws here instead of nulling
-    // fields twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -41,7 +37,6 @@ public class OrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tabOrder = null;
     target.vpOrder = null;
 
-    // The superclass bindings are released only after this class's own fields are cleared.
     super.unbind();
   }
 }

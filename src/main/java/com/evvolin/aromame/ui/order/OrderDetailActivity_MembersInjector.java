@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Fills the presenter field declared in BaseActivity through that class's own injector.
- */
 public final class OrderDetailActivity_MembersInjector implements MembersInjector<OrderDetailActivity> {
   private final Provider<OrderDetailPresenter> mPresenterProvider;
 
@@ -24,7 +21,6 @@ public final class OrderDetailActivity_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(OrderDetailActivity instance) {
-    // Each call asks the provider again, so repeated injection replaces the presenter already set.
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

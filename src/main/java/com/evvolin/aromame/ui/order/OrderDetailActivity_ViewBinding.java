@@ -12,33 +12,19 @@ import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.SimpleRecyclerView;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
-/**
- * Binds the order detail views into the activity and wires the three action buttons to one click
- * handler; unbind reverses both.
- */
 public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   private OrderDetailActivity target;
 
-  /**
-   * Kept only so unbind can remove the click listener; the other views need no reference here.
-   */
   private View view7f090239;
 
   private View view7f090237;
 
   private View view7f09023b;
 
-  /**
-   * Looks views up from the window's decor view, so the content layout must already be set.
-   */
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  /**
-   * Every lookup is required: a missing id or a wrong view type throws, naming the field in the
-   * message.
-   */
   public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
     super(target, source);
 
@@ -60,11 +46,9 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tv_action_left, "field 'tvActionLeft' and method 'onViewClicked'");
     target.tvActionLeft = Utils.castView(view, R.id.tv_action_left, "field 'tvActionLeft'", TextView.class);
     view7f090239 = view;
-    // Rapid repeat taps are debounced before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // All three buttons share this handler, which has to tell them apart by the clicked view.
         target.onViewClicked(v);
       }
     });
@@ -92,8 +76,6 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   public void unbind() {
     OrderDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Target is cleared before the fields, so a second unbind fails at the check above instead of
-    // doing nothing.
     this.target = null;
 
     target.tbOrderDetail = null;
@@ -112,7 +94,6 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvActionCenter = null;
     target.tvActionRight = null;
 
-    // Listeners are removed so the views no longer hold the activity through the handler.
     view7f090239.setOnClickListener(null);
     view7f090239 = null;
     view7f090237.setOnClickListener(null);
@@ -120,7 +101,6 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     view7f09023b.setOnClickListener(null);
     view7f09023b = null;
 
-    // Base bindings are released last, after this class's own.
     super.unbind();
   }
 }

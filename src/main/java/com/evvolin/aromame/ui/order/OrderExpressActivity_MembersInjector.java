@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Fills the presenter field declared in BaseActivity through that class's own injector.
- */
 public final class OrderExpressActivity_MembersInjector implements MembersInjector<OrderExpressActivity> {
   private final Provider<OrderExpressPresenter> mPresenterProvider;
 
@@ -24,7 +21,6 @@ public final class OrderExpressActivity_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(OrderExpressActivity instance) {
-    // Each call asks the provider again, so repeated injection replaces the presenter already set.
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -10,15 +10,10 @@ import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.SimpleRecyclerView;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
-/**
- * Binds the toolbar, header texts and trace list. No listeners are set, so unbind only clears
- * fields.
- */
 public class OrderExpressActivity_ViewBinding extends BaseActivity_ViewBinding {
   private OrderExpressActivity target;
 
   public OrderExpressActivity_ViewBinding(OrderExpressActivity target) {
-    // Looks views up from the decor view, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -27,7 +22,6 @@ public class OrderExpressActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // Each lookup is required; a missing id or mismatched view type throws.
     target.tbOrderExpress = Utils.findRequiredViewAsType(source, R.id.tb_order_express, "field 'tbOrderExpress'", TransToolBar.class);
     target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
     target.tvHeaderMessage = Utils.findRequiredViewAsType(source, R.id.tv_header_message, "field 'tvHeaderMessage'", TextView.class);
@@ -38,7 +32,6 @@ public class OrderExpressActivity_ViewBinding extends BaseActivity_ViewBinding {
   public void unbind() {
     OrderExpressActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Target is cleared first, so a second unbind throws at the check above.
     this.target = null;
 
     target.tbOrderExpress = null;

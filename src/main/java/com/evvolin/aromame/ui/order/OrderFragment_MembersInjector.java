@@ -20,8 +20,6 @@ public final class OrderFragment_MembersInjector implements MembersInjector<Orde
 
   @Override
   public void injectMembers(OrderFragment instance) {
-    // The presenter field lives in BaseFragment, so it is set through BaseFragment's injector.
-    // Each call takes a value from the provider.
     BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

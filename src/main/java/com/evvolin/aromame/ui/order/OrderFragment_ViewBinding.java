@@ -17,7 +17,6 @@ public class OrderFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    // Both views are required. A missing id, or a view of the wrong type, fails here at bind time.
     target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", SimpleRecyclerView.class);
     target.rlOrder = Utils.findRequiredViewAsType(source, R.id.rl_order, "field 'rlOrder'", SmartRefreshLayout.class);
   }
@@ -25,7 +24,6 @@ public class OrderFragment_ViewBinding extends BaseFragment_ViewBinding {
   @Override
   public void unbind() {
     OrderFragment target = this.target;
-    // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -7,10 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Supplies NicknameActivity's presenter from the provider. Each injectMembers call takes a new
- * get(), so the provider decides whether instances are shared.
- */
 public final class NicknameActivity_MembersInjector implements MembersInjector<NicknameActivity> {
   private final Provider<NicknamePresenter> mPresenterProvider;
 

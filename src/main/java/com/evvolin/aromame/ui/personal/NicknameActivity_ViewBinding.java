@@ -16,7 +16,6 @@ public class NicknameActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View viewNicknameAction;
 
   public NicknameActivity_ViewBinding(NicknameActivity target) {
-    // Binds against the window's decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -25,14 +24,11 @@ public class NicknameActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // findRequired* throws if the id is absent or has another type. Layout ids must stay in sync
-    // with these fields.
     target.tbNickname = Utils.findRequiredViewAsType(source, R.id.tb_nickname, "field 'tbNickname'", TransToolBar.class);
     target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_nickname_action, "method 'onViewClicked'");
     viewNicknameAction = view;
-    // Debouncing drops rapid repeat taps, so one double tap does not send two save requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -44,14 +40,12 @@ public class NicknameActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     NicknameActivity target = this.target;
-    // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.tbNickname = null;
     target.etNickname = null;
 
-    // Detaching the listener stops the view from keeping the activity reachable after unbind.
     viewNicknameAction.setOnClickListener(null);
     viewNicknameAction = null;
 

@@ -7,10 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Supplies PersonalActivity's presenter from the provider. Each injectMembers call takes a new
- * get(), so sharing depends on the provider's scope.
- */
 public final class PersonalActivity_MembersInjector implements MembersInjector<PersonalActivity> {
   private final Provider<PersonalPresenter> mPresenterProvider;
 

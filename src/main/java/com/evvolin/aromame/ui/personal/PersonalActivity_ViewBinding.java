@@ -22,7 +22,6 @@ public class PersonalActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View phoneView;
 
   public PersonalActivity_ViewBinding(PersonalActivity target) {
-    // Binds against the window's decor view, so the layout must be set before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -31,7 +30,6 @@ public class PersonalActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // Each findRequired* throws if its id is missing from the layout or has a different type.
     target.tbPersonal = Utils.findRequiredViewAsType(source, R.id.tb_personal, "field 'tbPersonal'", TransToolBar.class);
     target.ivAvatarMessage = Utils.findRequiredViewAsType(source, R.id.iv_avatar_message, "field 'ivAvatarMessage'", CircleImageView.class);
     target.tvNicknameMessage = Utils.findRequiredViewAsType(source, R.id.tv_nickname_message, "field 'tvNicknameMessage'", TextView.class);
@@ -39,7 +37,6 @@ public class PersonalActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_personal_avatar, "method 'onViewClicked'");
     avatarView = view;
-    // The three rows share onViewClicked. Debouncing drops quick repeat taps on any of them.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,7 +64,6 @@ public class PersonalActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     PersonalActivity target = this.target;
-    // unbind may run only once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -76,7 +72,6 @@ public class PersonalActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvNicknameMessage = null;
     target.tvPhoneMessage = null;
 
-    // Clearing listeners stops the row views from keeping this activity reachable after unbind.
     avatarView.setOnClickListener(null);
     avatarView = null;
     nicknameView.setOnClickListener(null);

@@ -19,10 +19,6 @@ public final class PropertyActivity_MembersInjector implements MembersInjector<P
     return new PropertyActivity_MembersInjector(mPresenterProvider);
   }
 
-  /**
-   * Sets the inherited presenter field through the base activity's injector. Each injected
-   * activity takes one presenter from the provider.
-   */
   @Override
   public void injectMembers(PropertyActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());

@@ -13,9 +13,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class PropertyActivity_ViewBinding extends BaseActivity_ViewBinding {
     private PropertyActivity target;
 
-    /**
-     * Binds against the window's decor view, so the content layout must already be set.
-     */
     public PropertyActivity_ViewBinding(PropertyActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -24,7 +21,6 @@ public class PropertyActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        // Each lookup throws if the id is missing or holds a different view type.
         target.tbNews = Utils.findRequiredViewAsType(source, R.id.tb_news, "field 'tbNews'", TransToolBar.class);
         target.rvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'rvNews'", SimpleRecyclerView.class);
         target.rlNews = Utils.findRequiredViewAsType(source, R.id.rl_news, "field 'rlNews'", SmartRefreshLayout.class);
@@ -33,7 +29,6 @@ public class PropertyActivity_ViewBinding extends BaseActivity_ViewBinding {
     @Override
     public void unbind() {
         PropertyActivity target = this.target;
-        // Unbinding twice throws. These fields are cleared before the base unbind runs.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -10,10 +10,6 @@ import com.evvolin.aromame.R;
 import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
-/**
- * ButterKnife binding: it fills the two view fields and sends clicks on the seven rows to
- * onViewClicked.
- */
 public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
   private SettingActivity target;
 
@@ -32,8 +28,6 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View tvSettingLogout;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
-    // Looks ids up in the whole window decor view, so they can sit anywhere in the activity's
-    // layout.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -42,16 +36,11 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // The findRequired calls throw if an id is missing from the layout. Every id bound here must
-    // exist in the inflated content.
     target.tbSetting = Utils.findRequiredViewAsType(source, R.id.tb_setting, "field 'tbSetting'", TransToolBar.class);
     target.tvUpdateMessage = Utils.findRequiredViewAsType(source, R.id.tv_update_message, "field 'tvUpdateMessage'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_setting_about, "method 'onViewClicked'");
-    // Each clickable view is kept so unbind can remove its listener.
     rlSettingAbout = view;
-    // Debouncing drops clicks that follow too quickly, so a double tap cannot call onViewClicked
-    // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,14 +100,12 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     SettingActivity target = this.target;
-    // Unbinding is allowed once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.tbSetting = null;
     target.tvUpdateMessage = null;
 
-    // Listeners are removed so the views stop referring back to the activity.
     rlSettingAbout.setOnClickListener(null);
     rlSettingAbout = null;
     rlSettingUpdate.setOnClickListener(null);
@@ -134,7 +121,6 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     tvSettingLogout.setOnClickListener(null);
     tvSettingLogout = null;
 
-    // The base class bindings are released last, after this class's own.
     super.unbind();
   }
 }

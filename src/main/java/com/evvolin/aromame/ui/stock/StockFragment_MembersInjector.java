@@ -7,10 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Dagger injector that fills the presenter field declared in BaseFragment. It asks the provider
- * for the presenter on every injection.
- */
 public final class StockFragment_MembersInjector implements MembersInjector<StockFragment> {
     private final Provider<StockPresenter> mPresenterProvider;
 
@@ -24,7 +20,6 @@ public final class StockFragment_MembersInjector implements MembersInjector<Stoc
 
     @Override
     public void injectMembers(StockFragment instance) {
-        // The field lives in BaseFragment, so it is set through that class's injector.
         BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
 }

@@ -14,10 +14,6 @@ import com.evvolin.aromame.widget.SimpleRecyclerView;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/**
- * Binds StockFragment's views and its two click handlers. unbind nulls them so the fragment keeps
- * no view references afterwards.
- */
 public class StockFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     private StockFragment target;
@@ -33,11 +29,9 @@ public class StockFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.rlStock = Utils.findRequiredViewAsType(source, R.id.rl_stock, "field 'rlStock'", SmartRefreshLayout.class);
         target.rvStock = Utils.findRequiredViewAsType(source, R.id.rv_stock, "field 'rvStock'", SimpleRecyclerView.class);
         target.tvAmountMessage = Utils.findRequiredViewAsType(source, R.id.tv_amount_message, "field 'tvAmountMessage'", TextView.class);
-        // Settle and select-all both route to onViewClicked, which tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.tv_stock_settle, "field 'tvStockSettle' and method 'onViewClicked'");
         target.tvStockSettle = Utils.castView(view, R.id.tv_stock_settle, "field 'tvStockSettle'", TextView.class);
         tvStockSettleView = view;
-        // The debouncing listener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -59,7 +53,6 @@ public class StockFragment_ViewBinding extends BaseFragment_ViewBinding {
     @Override
     public void unbind() {
         StockFragment target = this.target;
-        // Calling unbind a second time throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
@@ -71,8 +64,6 @@ public class StockFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.cbStockAll = null;
         target.rlStockAction = null;
 
-        // Listeners are cleared through the kept view references because the target's fields are
-        // already null here.
         tvStockSettleView.setOnClickListener(null);
         tvStockSettleView = null;
         cbStockAllView.setOnClickListener(null);

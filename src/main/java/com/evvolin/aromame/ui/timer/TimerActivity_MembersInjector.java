@@ -7,10 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * TimerActivity declares no injected fields of its own. The only injection is BaseActivity's
- * mPresenter, filled with whatever the provider returns.
- */
 public final class TimerActivity_MembersInjector implements MembersInjector<TimerActivity> {
     private final Provider<TimerPresenter> mPresenterProvider;
 

@@ -10,17 +10,9 @@ import com.evvolin.aromame.widget.SimpleRecyclerView;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/**
- * Binds the three views by id. A missing id or a view of the wrong type throws at bind time
- * instead of leaving a null field.
- */
 public class TimerActivity_ViewBinding extends BaseActivity_ViewBinding {
     private TimerActivity target;
 
-    /**
-     * With no source view given, the window's decor view is searched, so the content view must
-     * already be set.
-     */
     public TimerActivity_ViewBinding(TimerActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -35,10 +27,6 @@ public class TimerActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.rlTimer = Utils.findRequiredViewAsType(source, R.id.rl_timer, "field 'rlTimer'", SmartRefreshLayout.class);
     }
 
-    /**
-     * Unbinding works once, and a second call throws. This class clears its own fields before
-     * super.unbind clears the base bindings.
-     */
     @Override
     public void unbind() {
         TimerActivity target = this.target;

@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Dagger injector that fills the presenter field declared on BaseActivity.
- */
 public final class TimerOperateActivity_MembersInjector implements MembersInjector<TimerOperateActivity> {
   private final Provider<TimerOperatePresenter> mPresenterProvider;
 

@@ -12,10 +12,6 @@ import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 import com.evvolin.aromame.widget.wheel.SimpleWheelView;
 
-/**
- * ButterKnife binding for TimerOperateActivity. The clickable views are kept so unbind can detach
- * their listeners.
- */
 public class TimerOperateActivity_ViewBinding extends BaseActivity_ViewBinding {
   private TimerOperateActivity target;
 
@@ -27,9 +23,6 @@ public class TimerOperateActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View view2131296991;
 
-  /**
-   * Without an explicit root, views are looked up from the window's decor view.
-   */
   public TimerOperateActivity_ViewBinding(TimerOperateActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -41,12 +34,9 @@ public class TimerOperateActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     target.tbOperate = Utils.findRequiredViewAsType(source, R.id.tb_operate, "field 'tbOperate'", TransToolBar.class);
-    // The start and end labels are both field targets and click targets. A missing view fails
-    // binding at once instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.tv_time_start, "field 'tvTimeStart' and method 'onViewClicked'");
     target.tvTimeStart = Utils.castView(view, R.id.tv_time_start, "field 'tvTimeStart'", TextView.class);
     view2131296991 = view;
-    // Debounced, so rapid repeat taps do not call onViewClicked twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +58,6 @@ public class TimerOperateActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.wvTime3 = Utils.findRequiredViewAsType(source, R.id.wv_time_3, "field 'wvTime3'", SimpleWheelView.class);
     target.sbSpray = Utils.findRequiredViewAsType(source, R.id.sb_spray, "field 'sbSpray'", EditText.class);
     target.sbSpray1 = Utils.findRequiredViewAsType(source, R.id.sb_spray1, "field 'sbSpray1'", EditText.class);
-    // The save and repeat rows are click-only and have no field.
     view = Utils.findRequiredView(source, R.id.tv_Operate_action, "method 'onViewClicked'");
     view2131296819 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,8 +79,6 @@ public class TimerOperateActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   public void unbind() {
     TimerOperateActivity target = this.target;
-    // target is cleared first, so a second unbind throws instead of touching views that have
-    // already been released.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -105,7 +92,6 @@ public class TimerOperateActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.sbSpray = null;
     target.sbSpray1 = null;
 
-    // Listeners are removed so the views no longer hold the activity.
     view2131296991.setOnClickListener(null);
     view2131296991 = null;
     view2131296990.setOnClickListener(null);

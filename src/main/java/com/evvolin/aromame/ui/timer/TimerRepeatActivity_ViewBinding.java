@@ -10,16 +10,9 @@ import com.evvolin.aromame.R;
 import com.evvolin.aromame.ui.base.BaseActivity_ViewBinding;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
-/**
- * Binds the views and click handlers of TimerRepeatActivity. unbind() undoes exactly what the
- * constructors set.
- */
 public class TimerRepeatActivity_ViewBinding extends BaseActivity_ViewBinding {
     private TimerRepeatActivity target;
 
-    /**
-     * Click targets are kept so unbind() can detach their listeners.
-     */
     private View viewRepeatAction;
     private View viewRepeat1;
     private View viewRepeat2;
@@ -30,8 +23,6 @@ public class TimerRepeatActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View viewRepeat7;
 
     public TimerRepeatActivity_ViewBinding(TimerRepeatActivity target) {
-        // With no explicit root, lookups run against the window's decor view, so the whole
-        // activity layout is searched.
         this(target,target.getWindow().getDecorView());
     }
 
@@ -40,8 +31,6 @@ public class TimerRepeatActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target=target;
 
-        // Throws when a view is absent or of another type, and the quoted text names the field in
-        // that error.
         target.tbRepeat = Utils.findRequiredViewAsType(source,R.id.tb_repeat,"field 'tbRepeat'",TransToolBar.class);
         target.ivRepeat1 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_1,"field 'ivRepeat1'",ImageView.class);
         target.ivRepeat2 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_2,"field 'ivRepeat2'",ImageView.class);
@@ -51,11 +40,7 @@ public class TimerRepeatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.ivRepeat6 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_6,"field 'ivRepeat6'",ImageView.class);
         target.ivRepeat7 = Utils.findRequiredViewAsType(source,R.id.iv_repeat_7,"field 'ivRepeat7'",ImageView.class);
 
-        // Field views are assigned before any listener is attached, so onViewClicked never sees
-        // them unset.
         viewRepeatAction = Utils.findRequiredView(source,R.id.tv_repeat_action,"method 'onViewClicked'");
-        // After one click, further clicks on any debounced view are ignored until the main thread
-        // runs its queued reset, so a double tap cannot post the event twice.
         viewRepeatAction.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +48,6 @@ public class TimerRepeatActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        // All seven rows share onViewClicked, which tells them apart by view id.
         viewRepeat1 = Utils.findRequiredView(source,R.id.rl_repeat_1,"method 'onViewClicked'");
         viewRepeat1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,11 +108,9 @@ public class TimerRepeatActivity_ViewBinding extends BaseActivity_ViewBinding {
     @Override
     public void unbind() {
         TimerRepeatActivity target=this.target;
-        // A second unbind() is an error rather than a no-op.
         if(target==null){
             throw  new IllegalStateException("Bindings already cleared.");
         }
-        // Cleared first so the check above catches any repeat call.
         this.target=null;
 
         target.tbRepeat=null;
@@ -140,8 +122,6 @@ public class TimerRepeatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.ivRepeat6=null;
         target.ivRepeat7=null;
 
-        // Each listener holds target, so detaching them stops the views from keeping the activity
-        // reachable.
         viewRepeatAction.setOnClickListener(null);
         viewRepeatAction=null;
         viewRepeat1.setOnClickListener(null);
@@ -159,7 +139,6 @@ public class TimerRepeatActivity_ViewBinding extends BaseActivity_ViewBinding {
         viewRepeat7.setOnClickListener(null);
         viewRepeat7=null;
 
-        // The base binding is released last, after this class's own references.
         super.unbind();
     }
 }

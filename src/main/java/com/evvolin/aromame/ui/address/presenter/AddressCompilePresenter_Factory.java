@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Every get() builds a new presenter. The ApiManager is fetched from the provider at each call,
- * not once at construction.
- */
 public final class AddressCompilePresenter_Factory implements Factory<AddressCompilePresenter> {
     private final Provider<ApiManager> mApiManagerProvider;
 

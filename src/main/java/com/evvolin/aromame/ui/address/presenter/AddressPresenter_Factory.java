@@ -6,9 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Every get() creates a new presenter, asking the provider for the ApiManager each time.
- */
 public final class AddressPresenter_Factory implements Factory<AddressPresenter> {
     private final Provider<ApiManager> mApiManagerProvider;
 

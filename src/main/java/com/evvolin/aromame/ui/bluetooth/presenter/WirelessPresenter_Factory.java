@@ -6,9 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Builds a WirelessPresenter with an ApiManager taken from the provider.
- */
 public final class WirelessPresenter_Factory implements Factory<WirelessPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 
@@ -18,7 +15,6 @@ public final class WirelessPresenter_Factory implements Factory<WirelessPresente
 
   @Override
   public WirelessPresenter get() {
-    // Every call builds a new presenter. No instance is cached here.
     return new WirelessPresenter(mApiManagerProvider.get());
   }
 

@@ -6,9 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory. Each get() call builds a new presenter with an ApiManager from the provider.
- */
 public final class CollectPresenter_Factory implements Factory<CollectPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 

@@ -6,9 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Every get() builds a new ConfirmPresenter and fetches ApiManager from the provider again.
- */
 public final class ConfirmPresenter_Factory implements Factory<ConfirmPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 
@@ -21,9 +18,6 @@ public final class ConfirmPresenter_Factory implements Factory<ConfirmPresenter>
     return new ConfirmPresenter(mApiManagerProvider.get());
   }
 
-  /**
-   * Has the same effect as calling the constructor with the given provider.
-   */
   public static Factory<ConfirmPresenter> create(Provider<ApiManager> mApiManagerProvider) {
     return new ConfirmPresenter_Factory(mApiManagerProvider);
   }

@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Builds a new FeedbackPresenter on every get(), with an ApiManager taken from the provider at
- * that moment.
- */
 public final class FeedbackPresenter_Factory implements Factory<FeedbackPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 

@@ -15,8 +15,6 @@ public final class GoodsPresenter_Factory implements Factory<GoodsPresenter> {
 
     @Override
     public GoodsPresenter get() {
-        // No caching happens here: every get() builds a new presenter around the current
-        // ApiManager.
         return new GoodsPresenter(mApiManagerProvider.get());
     }
 

@@ -6,9 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Builds a new HomePresenter on every get(), taking ApiManager from the provider at that moment.
- */
 public final class HomePresenter_Factory implements Factory<HomePresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 
@@ -21,9 +18,6 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
     return new HomePresenter(mApiManagerProvider.get());
   }
 
-  /**
-   * Wraps the provider in a factory for Dagger components to call.
-   */
   public static Factory<HomePresenter> create(Provider<ApiManager> mApiManagerProvider) {
     return new HomePresenter_Factory(mApiManagerProvider);
   }

@@ -6,9 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory for the presenter.
- */
 public final class IncensePresenter_Factory implements Factory<IncensePresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 
@@ -16,17 +13,11 @@ public final class IncensePresenter_Factory implements Factory<IncensePresenter>
     this.mApiManagerProvider = mApiManagerProvider;
   }
 
-  /**
-   * Builds a new presenter on every call, taking ApiManager from the provider each time.
-   */
   @Override
   public IncensePresenter get() {
     return new IncensePresenter(mApiManagerProvider.get());
   }
 
-  /**
-   * Static entry point used to wrap a provider.
-   */
   public static Factory<IncensePresenter> create(Provider<ApiManager> mApiManagerProvider) {
     return new IncensePresenter_Factory(mApiManagerProvider);
   }

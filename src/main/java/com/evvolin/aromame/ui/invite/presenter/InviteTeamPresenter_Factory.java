@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory. Each get() call builds a new presenter with an ApiManager from the provider, so
- * two calls never return the same instance.
- */
 public final class InviteTeamPresenter_Factory implements Factory<InviteTeamPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 

@@ -6,9 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Supplies MarketPresenter instances built from an ApiManager provider.
- */
 public final class MarketPresenter_Factory implements Factory<MarketPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 
@@ -18,7 +15,6 @@ public final class MarketPresenter_Factory implements Factory<MarketPresenter> {
 
   @Override
   public MarketPresenter get() {
-    // Builds a new presenter on every get() and asks the provider for an ApiManager each time.
     return new MarketPresenter(mApiManagerProvider.get());
   }
 

@@ -6,9 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Builds the presenter from the provided ApiManager; it holds no cached instance.
- */
 public final class MinePresenter_Factory implements Factory<MinePresenter> {
     private final Provider<ApiManager> mApiManagerProvider;
 
@@ -18,7 +15,6 @@ public final class MinePresenter_Factory implements Factory<MinePresenter> {
 
     @Override
     public MinePresenter get() {
-        // Each call creates a new presenter instance.
         return new MinePresenter(mApiManagerProvider.get());
     }
 

@@ -14,10 +14,6 @@ public final class NewsPresenter_Factory implements Factory<NewsPresenter> {
         this.mApiManagerProvider = mApiManagerProvider;
     }
 
-    /**
-     * Each call builds a new presenter from whatever ApiManager the provider returns at that
-     * moment. Nothing is cached here.
-     */
     @Override
     public NewsPresenter get() {
         return new NewsPresenter(mApiManagerProvider.get());

@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory for OrderDetailPresenter. Each get() builds a new presenter and fetches the
- * ApiManager from the provider again, so nothing is cached here.
- */
 public final class OrderDetailPresenter_Factory implements Factory<OrderDetailPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 

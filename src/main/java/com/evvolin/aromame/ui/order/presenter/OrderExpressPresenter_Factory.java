@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory for OrderExpressPresenter. Each get() returns a new instance built with a freshly
- * provided ApiManager.
- */
 public final class OrderExpressPresenter_Factory implements Factory<OrderExpressPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 

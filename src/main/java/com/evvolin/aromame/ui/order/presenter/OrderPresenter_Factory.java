@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory for OrderPresenter. Every get() creates a new presenter and asks the provider for
- * its ApiManager each time.
- */
 public final class OrderPresenter_Factory implements Factory<OrderPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 

@@ -13,9 +13,6 @@ public final class NicknamePresenter_Factory implements Factory<NicknamePresente
     this.mApiManagerProvider = mApiManagerProvider;
   }
 
-  /**
-   * Builds a new presenter on every call and asks the provider for its ApiManager each time.
-   */
   @Override
   public NicknamePresenter get() {
     return new NicknamePresenter(mApiManagerProvider.get());

@@ -13,9 +13,6 @@ public final class PersonalPresenter_Factory implements Factory<PersonalPresente
     this.mApiManagerProvider = mApiManagerProvider;
   }
 
-  /**
-   * Builds a new presenter on every call and asks the provider for its ApiManager each time.
-   */
   @Override
   public PersonalPresenter get() {
     return new PersonalPresenter(mApiManagerProvider.get());

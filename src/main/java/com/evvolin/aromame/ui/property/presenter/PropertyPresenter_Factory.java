@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory: each get() builds a new PropertyPresenter with an ApiManager taken from the
- * provider at that moment, so nothing is cached.
- */
 public final class PropertyPresenter_Factory implements Factory<PropertyPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 

@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory. Each get() builds a new SettingPresenter with whatever ApiManager the provider
- * returns at that moment.
- */
 public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
     private final Provider<ApiManager> mApiManagerProvider;
 

@@ -6,9 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Each get() builds a new StockPresenter with the ApiManager the provider returns at that moment.
- */
 public final class StockPresenter_Factory implements Factory<StockPresenter> {
     private final Provider<ApiManager> mApiManagerProvider;
 

@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory. Every get() builds a new presenter and fetches ApiManager from the provider
- * again, so nothing is cached here.
- */
 public final class TimerOperatePresenter_Factory implements Factory<TimerOperatePresenter> {
     private final Provider<ApiManager> mApiManagerProvider;
 

@@ -6,10 +6,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Dagger factory that creates a fresh TimerPresenter on each get(), resolving ApiManager through
- * the provider every time.
- */
 public final class TimerPresenter_Factory implements Factory<TimerPresenter> {
     private final Provider<ApiManager> mApiManagerProvider;
 
