@@ -89,8 +89,6 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_feedback_action:
-                // Empty input is rejected here and never sent. Whitespace-only text is not empty,
-                // so it is sent.
                 if (TextUtils.isEmpty(etFeedback.getText().toString())) {
                     ToastUtils.showShort("请输入反馈信息");
                     return;

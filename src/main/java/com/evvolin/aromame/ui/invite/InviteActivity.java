@@ -90,7 +90,6 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements Inv
                 });
                 break;
             case R.id.tv_invite_copy:
-                // The toast is shown right after setText, without checking the result.
                 copyUrlText(tvInviteUrl.getText().toString());
                 ToastUtils.showShort("链接已复制到剪切板");
                 break;
@@ -161,7 +160,6 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements Inv
             return;
         }
         switch (entity.getCode()) {
-            // On 200, getData() is used without a null check.
             case 200://请求成功
                 ImageLoaderUtils.LoadImage(this, entity.getData().getMyInviteQrCode(), ivInviteQrcode);
                 tvInviteUrl.setText(entity.getData().getMyInviteLinkUrl());

@@ -13,6 +13,7 @@ import com.evvolin.aromame.R;
 import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.component.ApplicationComponent;
 import com.evvolin.aromame.component.DaggerHttpComponent;
+import com.evvolin.aromame.network.ApiManager;
 import com.evvolin.aromame.ui.base.BaseActivity;
 import com.evvolin.aromame.ui.invite.adapter.InviteTeamAdapter;
 import com.evvolin.aromame.ui.invite.contract.InviteTeamContract;
@@ -99,7 +100,7 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
                 // Reset before the request so the first load-more after a refresh starts again
                 // from page 2.
                 upPullNum = 2;
-                mPresenter.getData(0, 10, "pull_action_down");
+                mPresenter.getData(0, 10, ApiManager.PULL_ACTION_DOWN);
             }
         });
         rlNews.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -107,7 +108,7 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Only the action "pull_action_up" sends the result to loadMoreData instead of
                 // loadData.
-                mPresenter.getData(upPullNum, 10, "pull_action_up");
+                mPresenter.getData(upPullNum, 10, ApiManager.PULL_ACTION_UP);
             }
         });
         mAdapter = new InviteTeamAdapter(this, R.layout.item_invite_team, new ArrayList<>());
@@ -121,7 +122,7 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
     public void bindData() {
         // Any action other than "pull_action_up" lands in loadData, so the first load takes the
         // same path as a refresh.
-        mPresenter.getData(0, 10, "pull_action_default");
+        mPresenter.getData(0, 10, ApiManager.PULL_ACTION_DEFAULT);
     }
 
     @Override
@@ -139,8 +140,7 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
         } else {
             rlNews.finishRefresh();
             // 200 shows the rows. 201 overwrites the stored user token and opens login without
-            // finishing this activity. Any other code shows the server's message. Both end a
-            // retry's loading view on the content, as a first load leaves it.
+            // finishing this activity. Any other code shows the server's message.
             switch (entity.getCode()) {
                 case 200:
                     if (entity.getData().getList().size() == 0) {
@@ -153,7 +153,6 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
                         mAdapter.replaceData(entity.getData().getList());
                         showSuccess();
                         // Load-more is switched off once the shown count reaches the server total.
-                        // For example, a total of 8 with 8 rows shown stops paging.
                         if (mAdapter.getData().size() >= entity.getData().getTotal()) {
                             rlNews.finishLoadMoreWithNoMoreData();
                         } else {
@@ -190,8 +189,6 @@ public class InviteTeamActivity extends BaseActivity<InviteTeamPresenter> implem
                     } else {
                         upPullNum++;
                         mAdapter.addData(entity.getData().getList());
-                        // With a total of 25, pages of 10, 10 and 5 bring the count to 25, and
-                        // load-more stops.
                         if (mAdapter.getData().size() >= entity.getData().getTotal()) {
                             rlNews.finishLoadMoreWithNoMoreData();
                         } else {

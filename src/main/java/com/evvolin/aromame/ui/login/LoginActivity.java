@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * from returning to the login screen.
      */
     @Subscriber
-    private void onRegistRefresh(RegisterRefreshEvent event) {
+    private void onRegisterRefresh(RegisterRefreshEvent event) {
         if (event == null) {
             return;
         }
@@ -209,8 +209,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Back does not simply close this screen. The first press only warns, and a second press
         // within 2000 ms exits the app.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            // exitTime starts at 0, so the first press always lands here. Presses at 10000 and
-            // 11500 ms exit; presses at 10000 and 12500 ms only warn twice.
             if ((System.currentTimeMillis() - exitTime) > 2000) {
                 ToastUtils.showShort("再按一次退出程序");
                 exitTime = System.currentTimeMillis();

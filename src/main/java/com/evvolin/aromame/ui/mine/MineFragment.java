@@ -122,8 +122,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     tvHeaderName.setText(result.getData().getNickName());
                     // mask digits 4 to 7 of the phone number
                     StringBuilder sb = new StringBuilder();
-                    // Masks positions 3 to 6, counting from zero: "13812345678" shows as
-                    // "138****5678". A shorter string is masked only up to its own length.
                     for (int i = 0; i < result.getData().getPhone().length(); i++) {
                         char c = result.getData().getPhone().charAt(i);
                         if (i >= 3 && i <= 6) {
@@ -134,8 +132,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     }
                     ivHeaderVip.setVisibility(result.getData().isIsDistributor() ? View.VISIBLE : View.GONE);
                     tvHeaderPhone.setText(sb.toString());
-                    // Both amounts arrive as strings and must parse as numbers. For example
-                    // "1234.5" shows as "1234.50(元)".
                     tvPropertyCount.setText(String.format("%.2f", Double.valueOf(result.getData().getTotalAccount())) + "(元)");
                     tvBalanceCount.setText(String.format("%.2f", Double.valueOf(result.getData().getBalanceMoney())) + "(元)");
                     break;
@@ -175,7 +171,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     @Subscriber
-    private void onRegistetRefresh(RegisterRefreshEvent event) {
+    private void onRegisterRefresh(RegisterRefreshEvent event) {
         if (event == null) {
             return;
         }

@@ -13,6 +13,7 @@ import com.evvolin.aromame.R;
 import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.component.ApplicationComponent;
 import com.evvolin.aromame.component.DaggerHttpComponent;
+import com.evvolin.aromame.network.ApiManager;
 import com.evvolin.aromame.ui.base.BaseActivity;
 import com.evvolin.aromame.ui.login.LoginActivity;
 import com.evvolin.aromame.ui.news.adapter.NewsAdapter;
@@ -83,13 +84,13 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements NewsCon
                 // The reset comes before the first-page request, so a later load-more continues
                 // from the start of the refreshed list.
                 upPullNum = 2;
-                mPresenter.getData(0, 10, "pull_action_down");
+                mPresenter.getData(0, 10, ApiManager.PULL_ACTION_DOWN);
             }
         });
         rlNews.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.getData(upPullNum, 10, "pull_action_up");
+                mPresenter.getData(upPullNum, 10, ApiManager.PULL_ACTION_UP);
             }
         });
         // The list starts empty and is filled by loadData or loadMoreData.
@@ -100,7 +101,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements NewsCon
 
     @Override
     public void bindData() {
-        mPresenter.getData(0, 10, "pull_action_default");
+        mPresenter.getData(0, 10, ApiManager.PULL_ACTION_DEFAULT);
     }
 
     @Override
@@ -128,8 +129,6 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements NewsCon
                         // earlier pages.
                         mAdapter.replaceData(data.getData().getList());
                         showSuccess();
-                        // Example: with 10 items held and a total of 25, load-more stays enabled.
-                        // With 25 of 25 it is disabled.
                         if (mAdapter.getData().size() >= data.getData().getTotal()) {
                             rlNews.finishLoadMoreWithNoMoreData();
                         } else {
@@ -137,9 +136,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements NewsCon
                         }
                     }
                     break;
-                // Code 201 clears the stored token and sends the user to login. Like any other
-                // code, it ends a retry's loading view on the content, as a first load leaves
-                // it.
+                // Code 201 clears the stored token and sends the user to login.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);

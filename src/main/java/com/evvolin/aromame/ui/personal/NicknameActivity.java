@@ -49,13 +49,13 @@ public class NicknameActivity extends BaseActivity<NicknamePresenter> implements
      * 昵称页面启动，需要前一个页面的昵称文字
      *
      * @param activity
-     * @param message
+     * @param nickname
      */
-    public static void launch(Activity activity, String  message) {
+    public static void launch(Activity activity, String  nickname) {
         // The nickname passed here pre-fills the edit box. It may be null, in which case the box
         // is left empty.
         Intent intent = new Intent(activity, NicknameActivity.class);
-        intent.putExtra(Constants.KEY_NICKNAME_TEXT, message);
+        intent.putExtra(Constants.KEY_NICKNAME_TEXT, nickname);
         activity.startActivity(intent);
     }
 
@@ -130,8 +130,6 @@ public class NicknameActivity extends BaseActivity<NicknamePresenter> implements
         switch (view.getId()) {
             case R.id.tv_nickname_action:
 
-                // TextUtils.isEmpty only rejects an empty string. A nickname made of spaces is
-                // still sent.
                 if (TextUtils.isEmpty(etNickname.getText().toString())) {
                     ToastUtils.showShort("请输入您的昵称");
                     return;

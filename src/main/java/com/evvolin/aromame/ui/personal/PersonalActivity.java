@@ -163,10 +163,6 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
 
     }
 
-    /**
-     * Ties the picker launches below to the check in onActivityResult. Both must use this same
-     * value.
-     */
     public static final int REQUEST_CHOOSE_PICKER = 0x11;
 
     @OnClick({R.id.rl_personal_avatar, R.id.rl_personal_nickname, R.id.rl_personal_phone})
@@ -254,9 +250,6 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 // 手机号
                 StringBuilder sb = new StringBuilder();
 
-                // Characters at indices 3 to 6 become '*'. For example, "abcdefghijk" shows as
-                // "abc****hijk". A string of 3 or fewer characters shows unchanged, and "abcde"
-                // shows as "abc**".
                 for (int i=0; i<userInfo.getData().getPhone().length(); i++) {
                     char ch = userInfo.getData().getPhone().charAt(i);
                     if (i >= 3 && i <= 6) {
@@ -269,7 +262,6 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 tvPhoneMessage.setText(sb.toString());
 
                 break;
-            // 201 opens login; like any other code, it ends the loading view on the content.
             case 201:
                 // 登录状态过期，重新登录
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");

@@ -13,6 +13,7 @@ import com.evvolin.aromame.R;
 import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.component.ApplicationComponent;
 import com.evvolin.aromame.component.DaggerHttpComponent;
+import com.evvolin.aromame.network.ApiManager;
 import com.evvolin.aromame.ui.base.BaseActivity;
 import com.evvolin.aromame.ui.login.LoginActivity;
 import com.evvolin.aromame.ui.property.adapter.PropertyAdapter;
@@ -104,13 +105,13 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter> implements
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before requesting page 0 so the next load-more starts again at index 2.
                 upPullNum = 2;
-                mPresenter.getData(0, 10, mBalance, "pull_action_down");
+                mPresenter.getData(0, 10, mBalance, ApiManager.PULL_ACTION_DOWN);
             }
         });
         rlNews.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.getData(upPullNum, 10, mBalance, "pull_action_up");
+                mPresenter.getData(upPullNum, 10, mBalance, ApiManager.PULL_ACTION_UP);
             }
         });
         mAdapter = new PropertyAdapter(this, R.layout.item_property_order, new ArrayList<>());
@@ -120,7 +121,7 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter> implements
 
     @Override
     public void bindData() {
-        mPresenter.getData(0, 10, mBalance, "pull_action_default");
+        mPresenter.getData(0, 10, mBalance, ApiManager.PULL_ACTION_DEFAULT);
     }
 
     @Override
@@ -138,9 +139,7 @@ public class PropertyActivity extends BaseActivity<PropertyPresenter> implements
         } else {
             rlNews.finishRefresh();
             switch (entity.getCode()) {
-                // Code 201 overwrites the stored user token and opens the login screen. Like any
-                // other code but 200, it ends a retry's loading view on the content, as a first
-                // load leaves it.
+                // Code 201 overwrites the stored user token and opens the login screen.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "" );
                     LoginActivity.launch(PropertyActivity.this);

@@ -74,7 +74,6 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             }
         });
         tbSetting.showBottomLine(true);
-        // Shows the installed version name with a "V" prefix, e.g. "1.2.0" shows as "V1.2.0".
         tvUpdateMessage.setText("V" + AppUtils.getAppVersionName());
     }
 

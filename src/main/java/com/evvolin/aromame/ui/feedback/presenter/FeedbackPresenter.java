@@ -23,8 +23,6 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> impl
 
     @Override
     public void postFeedback(String content) {
-        // mView is dereferenced while building the chain, so the view must be attached when this
-        // is called.
         mApiManager.postFeedback(content).compose(RxSchedulers.applySchedulers()).compose(mView.bindToLife()).subscribe(new BaseObserver<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity entity) {

@@ -1,7 +1,6 @@
 package com.evvolin.aromame.ui.invite.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class InviteTeamAdapter extends BaseQuickAdapter<InviteTeamEntity.DataEnt
 
     @Override
     protected void convert(BaseViewHolder helper, InviteTeamEntity.DataEntity.ListEntity item) {
-        ImageLoaderUtils.LoadCircleImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_stock_icon));
+        ImageLoaderUtils.LoadCircleImage(mContext, item.getAvatar(), helper.getView(R.id.iv_stock_icon));
         helper.setText(R.id.tv_stock_name, item.getNickName())
                 .setText(R.id.tv_stock_phone, item.getPhone())
                 .setText(R.id.tv_stock_time, item.getCreateDatetime());

@@ -25,8 +25,8 @@ public class InvitePresenter extends BasePresenter<InviteContract.View> implemen
     @Override
     public void getInvite() {
         mApiManager.getInviteQrCode()
-                .compose(RxSchedulers.<InviteEntity>applySchedulers())
-                .compose(mView.<InviteEntity>bindToLife())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<InviteEntity>() {
 
                     @Override

@@ -25,10 +25,9 @@ public class InviteTeamPresenter extends BasePresenter<InviteTeamContract.View> 
 
     @Override
     public void getData(int page, int size, final String action) {
-        // Page and size are sent as strings; page 2 with size 10 becomes "2" and "10".
         mApiManager.getInviteTeam(page + "", size + "")
-                .compose(RxSchedulers.<InviteTeamEntity>applySchedulers())
-                .compose(mView.<InviteTeamEntity>bindToLife())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<InviteTeamEntity>() {
 
                     @Override
@@ -37,7 +36,7 @@ public class InviteTeamPresenter extends BasePresenter<InviteTeamContract.View> 
                         // Only the exact string "pull_action_up" goes to loadMoreData.
                         // "pull_action_down", "pull_action_default" and any other value go to
                         // loadData. A null action throws here.
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadData(inviteTeamEntity);
                         } else {
                             mView.loadMoreData(inviteTeamEntity);
@@ -49,7 +48,7 @@ public class InviteTeamPresenter extends BasePresenter<InviteTeamContract.View> 
                         Logger.e(throwable.getLocalizedMessage());
                         // A failure takes the same route a success would have taken, as null, so
                         // the view can end the matching refresh or load-more state.
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadData(null);
                         } else {
                             mView.loadMoreData(null);

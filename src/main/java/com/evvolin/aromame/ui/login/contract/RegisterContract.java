@@ -21,9 +21,9 @@ public interface RegisterContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void postRegister(String phone, String captcha, String password);
+        void postRegister(String phone, String password, String captcha);
 
-        void postForget(String phone, String captcha, String password);
+        void postForget(String phone, String password, String captcha);
 
         void postCaptcha(String phone);
     }

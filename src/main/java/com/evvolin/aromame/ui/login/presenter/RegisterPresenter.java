@@ -27,8 +27,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
      * The view gets the response on success and null on failure, so postRegister must handle both.
      */
     @Override
-    public void postRegister(String phone, String captcha, String password) {
-        mApiManager.postRegister(phone, captcha, password)
+    public void postRegister(String phone, String password, String captcha) {
+        mApiManager.postRegister(phone, password, captcha)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<RegisterEntity>() {
@@ -50,8 +50,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
      * message is logged and View.postForget receives null.
      */
     @Override
-    public void postForget(String phone, String captcha, String password) {
-        mApiManager.postForget(phone, captcha, password)
+    public void postForget(String phone, String password, String captcha) {
+        mApiManager.postForget(phone, password, captcha)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {

@@ -30,7 +30,6 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                 .subscribe(new BaseObserver<UserInfoEntity>() {
                     @Override
                     public void onSuccess(UserInfoEntity userInfoEntity) {
-                        // Serializes the whole entity to JSON on every success just to log it.
                         Logger.e(new Gson().toJson(userInfoEntity));
                         mView.loadUserInfo(userInfoEntity);
                     }

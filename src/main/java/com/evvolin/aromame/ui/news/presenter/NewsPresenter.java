@@ -30,7 +30,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements N
                         Logger.e(new Gson().toJson(newsEntity));
                         // Only "pull_action_up" counts as loading another page. Every other
                         // action, including a refresh, replaces the data through loadData.
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadData(newsEntity);
                         } else {
                             mView.loadMoreData(newsEntity);
@@ -40,7 +40,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements N
                     @Override
                     public void onFailure(Throwable e) {
                         Logger.e(e.getLocalizedMessage());
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             // On failure the view still gets the same callback, but with null.
                             // Both loadData and loadMoreData must therefore accept a null entity.
                             mView.loadData(null);

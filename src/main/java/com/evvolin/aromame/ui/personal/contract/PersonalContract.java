@@ -10,7 +10,7 @@ import okhttp3.MultipartBody;
 public interface PersonalContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
         void getUserInfo();
-        void postUserInfo(String fieldName, String fieldValue);
+        void postUserInfo(String avatar, String nickName);
         void uploadFile(MultipartBody.Part file);
     }
 

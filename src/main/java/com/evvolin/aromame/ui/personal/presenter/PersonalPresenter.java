@@ -51,8 +51,8 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View> impl
     }
 
     @Override
-    public void postUserInfo(String fieldName, String fieldValue) {
-        mApiManager.postUserInfo(fieldName, fieldValue)
+    public void postUserInfo(String avatar, String nickName) {
+        mApiManager.postUserInfo(avatar, nickName)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {

@@ -25,8 +25,6 @@ public class PropertyAdapter extends BaseQuickAdapter<PropertyEntity.DataEntity.
 
     @Override
     protected void convert(BaseViewHolder helper, PropertyEntity.DataEntity.ListEntity entity) {
-        // The sign comes from isIncome alone and money is printed as returned. For example, money
-        // 5 shows "+5元" for income and "-5元" otherwise.
         helper.setText(R.id.tv_stock_name, entity.getName())
                 .setText(R.id.tv_stock_time, entity.getCreateDatetime())
                 .setText(R.id.tv_stock_price, entity.isIsIncome() ? "+" + entity.getMoney() + "元" : "-" + entity.getMoney() + "元");

@@ -19,15 +19,11 @@ public class PropertyPresenter extends BasePresenter<PropertyContract.View> impl
         this.mApiManager = apiManager;
     }
 
-    /**
-     * Page and size are sent as decimal strings, e.g. 2 and 10 become "2" and "10". The boolean
-     * goes to getProperty unchanged.
-     */
     @Override
-    public void getData(int page, int pageSize, boolean isPending, final String action) {
-        mApiManager.getProperty(page + "", pageSize + "", isPending)
-                .compose(RxSchedulers.<PropertyEntity>applySchedulers())
-                .compose(mView.<PropertyEntity>bindToLife())
+    public void getData(int page, int pageSize, boolean isBalance, final String action) {
+        mApiManager.getProperty(page + "", pageSize + "", isBalance)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<PropertyEntity>() {
                     @Override
                     public void onSuccess(PropertyEntity entity) {
@@ -35,7 +31,7 @@ public class PropertyPresenter extends BasePresenter<PropertyContract.View> impl
                         Logger.e(new Gson().toJson(entity));
                         // Only the exact action "pull_action_up" goes to loadMoreData. Any other
                         // value is treated as a refresh, and a null action throws here.
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadData(entity);
                         } else {
                             mView.loadMoreData(entity);
@@ -47,7 +43,7 @@ public class PropertyPresenter extends BasePresenter<PropertyContract.View> impl
                         Logger.e(e.getLocalizedMessage());
                         // Failure follows the same routing as success but passes null, so the view
                         // can tell a failed request from a real response.
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadData(null);
                         } else {
                             mView.loadMoreData(null);
