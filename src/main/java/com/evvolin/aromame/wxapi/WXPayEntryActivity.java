@@ -59,21 +59,21 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         int errCode = baseResp.errCode;
         // Posted before the result is checked, so order lists refresh on success, failure, cancel
         // and any other code alike.
-        EventBus.getDefault().post(new OrderRefreshEvent("order_action_payment"));
+        EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_PAYMENT));
 
 
         switch (errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 result = "支付成功";
                 ToastUtils.showShort(result);
                 finish();
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 result = "支付失败";
                 ToastUtils.showShort(result);
                 finish();
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 result = "取消支付";
                 ToastUtils.showShort(result);
                 finish();
@@ -82,7 +82,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             default:
                 finish();
         }
-        // finish() only schedules the close, so this log still runs for every code.
         LogUtils.e("onPayFinish, errCode = " + baseResp.errCode + ", errStr = " + baseResp.errStr
                 + ", openId = " + baseResp.openId + ",transaction = " + baseResp.transaction);
     }

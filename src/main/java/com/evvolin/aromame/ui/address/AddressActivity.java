@@ -113,7 +113,6 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
         }
         switch (entity.getCode()) {
             case 200:
-                // Replaced also when empty, so a deleted last address leaves no row behind.
                 mAdapter.replaceData(entity.getData().getList());
                 if (mAdapter.getData().isEmpty()) {
                     showEmpty();
@@ -121,8 +120,6 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                     showSuccess();
                 }
                 break;
-            // 201 opens login; like any other code, it ends a retry's loading view on the
-            // content, as a first load leaves it.
             case 201:
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                 LoginActivity.launch(this);

@@ -55,7 +55,7 @@ public class AddressCompileActivity
   private int addressType;
   private AddressEntity.DataEntity.ListEntity addressEntity;
   private AddressPickerPopup mPickerPopup;
-  private String provId, provName, cityId, cityName, areaId, areaIName, pickedProvId, pickedCityId;
+  private String provId, provName, cityId, cityName, areaId, areaName, pickedProvId, pickedCityId;
 
   /**
    * Opens the editor. addressType 1 is add and 2 is edit; a null addressEntity makes the save
@@ -286,9 +286,9 @@ public class AddressCompileActivity
                 provId = pickedProvId;
                 cityId = pickedCityId;
                 areaId = id;
-                areaIName = name;
+                areaName = name;
                 // The region text is only rebuilt once all three levels are picked.
-                etCompileTitle.setText(provName + cityName + areaIName);
+                etCompileTitle.setText(provName + cityName + areaName);
                 etCompileTitle.setSelected(true);
                 break;
             }

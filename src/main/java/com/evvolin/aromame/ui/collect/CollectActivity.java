@@ -14,6 +14,7 @@ import com.evvolin.aromame.R;
 import com.evvolin.aromame.common.Constants;
 import com.evvolin.aromame.component.ApplicationComponent;
 import com.evvolin.aromame.component.DaggerHttpComponent;
+import com.evvolin.aromame.network.ApiManager;
 import com.evvolin.aromame.ui.base.BaseActivity;
 import com.evvolin.aromame.ui.collect.adapter.CollectAdapter;
 import com.evvolin.aromame.ui.collect.contract.CollectContract;
@@ -103,7 +104,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
                 // The reset must happen before the reload, or later load-more calls would continue
                 // from the old page count.
                 upPullNum = 2;
-                mPresenter.getData(0, 10, "pull_action_down");
+                mPresenter.getData(0, 10, ApiManager.PULL_ACTION_DOWN);
             }
         });
         rlNews.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -111,7 +112,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The first load and a refresh both fetch index 0 with 10 items. Load more then
                 // starts from upPullNum.
-                mPresenter.getData(upPullNum, 10, "pull_action_up");
+                mPresenter.getData(upPullNum, 10, ApiManager.PULL_ACTION_UP);
             }
         });
 
@@ -130,7 +131,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
     @Override
     public void bindData() {
         upPullNum = 2;
-        mPresenter.getData(0, 10, "pull_action_default");
+        mPresenter.getData(0, 10, ApiManager.PULL_ACTION_DEFAULT);
     }
 
     @Override
@@ -167,9 +168,6 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
                         // pages.
                         mAdapter.replaceData(result.getData().getList());
                         showSuccess();
-                        // Load more stops once the list holds total items. Example: total 25 gives
-                        // 10 rows after the first load, 20 after one more page, then 25, and at 25
-                        // load more stops.
                         if (mAdapter.getData().size() >= result.getData().getTotal()) {
                             rlNews.finishLoadMoreWithNoMoreData();
                         } else {
@@ -178,9 +176,6 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
                     }
                     break;
                 case 201:
-                    // Code 201 clears the stored token and sends the user to login. Like any
-                    // other code, it ends a retry's loading view on the content, as a first
-                    // load leaves it.
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
                     showSuccess();
@@ -197,8 +192,6 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements C
         if (result == null) {
             rlNews.finishLoadMore(false);
         } else {
-            // Other codes end the load-more as failed, as a failed request does; 201 also opens
-            // login, as on the first page.
             if (result.getCode() == 201) {
                 rlNews.finishLoadMore(false);
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");

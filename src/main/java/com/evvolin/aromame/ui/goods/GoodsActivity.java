@@ -68,9 +68,6 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
 
     private AgentWeb agentWeb;
 
-    /**
-     * A missing goodsId leaves the extra null, and the page URL then ends in "null".
-     */
     public static void launch(Activity activity, String goodsId) {
         Intent intent = new Intent(activity, GoodsActivity.class);
         intent.putExtra(Constants.KEY_GOODS_ID, goodsId);
@@ -205,7 +202,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
         // agentWeb is set only here. The back, key, pause, resume and destroy handlers all
         // dereference it.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llGoods, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llGoods, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
@@ -220,10 +217,6 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
 
     }
 
-    /**
-     * Instance fields initialise at construction, so this client exists before initAgentWebView
-     * reads it, even though it is declared below.
-     */
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -321,8 +314,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_action_service:
-                SmartDialog.Builder builder = new SmartDialog.Builder();
-                builder.setWidth(0.8f)
+                new SmartDialog.Builder().setWidth(0.8f)
                         .setTitle("提示")
                         .setMessage("是否要拨打客服电话？")
                         .setNegative("取消", null)
@@ -334,7 +326,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
                                 if (goodsEntity == null) {
                                     return;
                                 }
-                                diallPhone(goodsEntity.getPhone());
+                                dialPhone(goodsEntity.getPhone());
                             }
                         })
                         .show(getSupportFragmentManager());
@@ -395,7 +387,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
             return;
         }
         switch (event.type) {
-            case "finish_action_order":
+            case ActivityFinishEvent.FINISH_ACTION_ORDER:
                 finish();
                 break;
             default:
@@ -407,13 +399,11 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
     /**
      * 打电话
      */
-    public void diallPhone(String phoneNum) {
+    public void dialPhone(String phoneNum) {
         // ACTION_DIAL opens the dialer with the number filled in and needs no call permission. The
         // user still places the call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        // A null phoneNum yields "tel:null".
-        Uri data = Uri.parse("tel:" + phoneNum);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phoneNum));
         startActivity(intent);
     }
 

@@ -18,6 +18,7 @@ import com.evvolin.aromame.component.ApplicationComponent;
 import com.evvolin.aromame.component.DaggerHttpComponent;
 import com.evvolin.aromame.event.LoginRefreshEvent;
 import com.evvolin.aromame.event.RegisterRefreshEvent;
+import com.evvolin.aromame.network.ApiManager;
 import com.evvolin.aromame.ui.base.BaseFragment;
 import com.evvolin.aromame.ui.goods.GoodsActivity;
 import com.evvolin.aromame.ui.home.entity.BannersEntity;
@@ -102,13 +103,13 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
                 // Paging is reset before the first 10 items are fetched again, so the next
                 // load-more continues from 2.
                 upPullNum = 2;
-                mPresenter.getMarket(0, 10, "pull_action_down");
+                mPresenter.getMarket(0, 10, ApiManager.PULL_ACTION_DOWN);
             }
         });
         rlMarket.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                mPresenter.getMarket(upPullNum, 10, "pull_action_up");
+                mPresenter.getMarket(upPullNum, 10, ApiManager.PULL_ACTION_UP);
             }
         });
 
@@ -129,7 +130,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
     public void bindData() {
         mPresenter.getBanner();
         upPullNum = 2;
-        mPresenter.getMarket(0, 10, "pull_action_default");
+        mPresenter.getMarket(0, 10, ApiManager.PULL_ACTION_DEFAULT);
 
     }
 
@@ -184,16 +185,13 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
                     // page.
                     mAdapter.replaceData(data.getData().getList());
                     showSuccess();
-                    // With a total of 25 and 10 items loaded, load-more stays enabled. Once 25 or
-                    // more are loaded, no more data is offered.
                     if (mAdapter.getData().size() >= data.getData().getTotal()) {
                         rlMarket.finishLoadMoreWithNoMoreData();
                     } else {
                         rlMarket.finishLoadMore();
                     }
                     break;
-                // Code 201 clears the stored token and opens login. Like any other code, it ends
-                // a retry's loading view on the content, as a first load leaves it.
+                // Code 201 clears the stored token and opens login.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(getActivity());
@@ -251,7 +249,7 @@ public class MarketFragment extends BaseFragment<MarketPresenter> implements Mar
     }
 
     @Subscriber
-    private void onRegistetRefresh(RegisterRefreshEvent event) {
+    private void onRegisterRefresh(RegisterRefreshEvent event) {
         if (event == null) {
             return;
         }

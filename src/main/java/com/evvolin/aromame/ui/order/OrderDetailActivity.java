@@ -56,10 +56,6 @@ import org.simple.eventbus.Subscriber;
  */
 public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> implements OrderDetailContract.View {
 
-    /**
-     * Marks the message carrying the Alipay result. The value only needs to differ from any other
-     * message code handled by mHandler.
-     */
     private static final int RESULT_CODE_ALIPAY = 17;
 
     @BindView(R.id.tb_order_detail)
@@ -142,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             public void onClick(View v) {
                 // The toolbar back button and the hardware back key both post the same finish
                 // event before closing, so other subscribed screens close with this one.
-                EventBus.getDefault().post(new ActivityFinishEvent("finish_action_confirm"));
+                EventBus.getDefault().post(new ActivityFinishEvent(ActivityFinishEvent.FINISH_ACTION_CONFIRM));
                 finish();
             }
         });
@@ -268,11 +264,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 tvAddressName.setText(entity.getData().getConsignee());
                 tvAddressPhone.setText(entity.getData().getPhone());
 
-                // This counts goods list entries, not units. Three entries show "共3种商品" whatever
-                // their quantities.
                 tvOrderCount.setText("共" + entity.getData().getGoodsList().size() + "种商品");
-                // orderPrice must be a numeric string. For example, "12.5" is shown as "¥12.50".
-                tvOrderAmount.setText("¥" + String.format("%.2f", Double.valueOf(entity.getData().getOrderPrice())));
+                tvOrderAmount.setText("¥" + String.format("%.2f", entity.getData().getOrderPrice()));
                 mAdapter.replaceData(entity.getData().getGoodsList());
 
                 tvNumberMessage.setText(entity.getData().getOrderNumber());
@@ -301,7 +294,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             case 200:
                 // The refresh event is posted before finishing so that subscribed order lists can
                 // reload after the change.
-                EventBus.getDefault().post(new OrderRefreshEvent("order_action_cancel"));
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_CANCEL));
                 finish();
                 ToastUtils.showShort(entity.getMsg());
                 break;
@@ -319,7 +312,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
         switch (entity.getCode()) {
             case 200:
-                EventBus.getDefault().post(new OrderRefreshEvent("order_action_confirm"));
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_CONFIRM));
                 finish();
                 ToastUtils.showShort(entity.getMsg());
                 break;
@@ -337,7 +330,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
         switch (entity.getCode()) {
             case 200:
-                EventBus.getDefault().post(new OrderRefreshEvent("order_action_delete"));
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_DELETE));
                 finish();
                 ToastUtils.showShort(entity.getMsg());
                 break;
@@ -355,7 +348,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
         switch (entity.getCode()) {
             case 200:
-                EventBus.getDefault().post(new OrderRefreshEvent("order_action_refund"));
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_REFUND));
                 finish();
                 ToastUtils.showShort(entity.getMsg());
                 break;
@@ -406,7 +399,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
         switch (entity.getCode()) {
             case 200:
-                EventBus.getDefault().post(new OrderRefreshEvent("order_action_payment"));
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_PAYMENT));
                 finish();
                 ToastUtils.showShort("请求成功");
                 break;
@@ -458,7 +451,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         // Selects fragment index 1 and asks subscribed screens to close with the
                         // "finish_action_order" type before this screen finishes.
                         EventBus.getDefault().post(new FragmentSelectEvent(1));
-                        EventBus.getDefault().post(new ActivityFinishEvent("finish_action_order"));
+                        EventBus.getDefault().post(new ActivityFinishEvent(ActivityFinishEvent.FINISH_ACTION_ORDER));
                         finish();
                         break;
                     case "5":
@@ -499,8 +492,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Shows the customer service number from the loaded order.
-                        diallPhone(mDetail.getData().getCustomerPhone());
+                        dialPhone(mDetail.getData().getCustomerPhone());
                     }
                 }).show(getSupportFragmentManager());
     }
@@ -607,10 +599,6 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         payThread.start();
     }
 
-    /**
-     * The no-argument Handler binds to the looper of the thread that builds the activity, which is
-     * the main thread. That is why handleMessage may touch the UI.
-     */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -628,7 +616,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // This activity is subscribed to the event as well, so updateOrderData
                         // also calls finish.
-                        EventBus.getDefault().post(new OrderRefreshEvent("order_action_payment"));
+                        EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_PAYMENT));
                         finish();
                         ToastUtils.showShort("支付成功");
                     } else if (TextUtils.equals(resultStatus, "8000")) {
@@ -671,7 +659,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     /**
      * 拨打电话
      */
-    public void diallPhone(String number) {
+    public void dialPhone(String number) {
         // ACTION_DIAL opens the dialer with the number filled in and does not place the call
         // itself.
         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -687,7 +675,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // call finish.
         if (event == null) return;
         switch (event.type) {
-            case "order_action_payment":
+            case OrderRefreshEvent.ORDER_ACTION_PAYMENT:
                 finish();
                 break;
         }
@@ -698,7 +686,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // Matches the toolbar back button: it posts the same finish event and consumes the key by
         // returning true.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            EventBus.getDefault().post(new ActivityFinishEvent("finish_action_confirm"));
+            EventBus.getDefault().post(new ActivityFinishEvent(ActivityFinishEvent.FINISH_ACTION_CONFIRM));
             finish();
             return true;
         }

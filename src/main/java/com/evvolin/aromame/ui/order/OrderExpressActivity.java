@@ -26,7 +26,7 @@ import com.evvolin.aromame.widget.SimpleRecyclerView;
 import com.evvolin.aromame.widget.trans.TransToolBar;
 
 /**
- * Shows the tracking trace for one shipment, identified by the express id passed to launch.
+ * Shows the tracking trace for one shipment, identified by the order id passed to launch.
  */
 public class OrderExpressActivity extends BaseActivity<OrderExpressPresenter> implements OrderExpressContract.View {
 
@@ -39,15 +39,15 @@ public class OrderExpressActivity extends BaseActivity<OrderExpressPresenter> im
     @BindView(R.id.rv_order_express)
     SimpleRecyclerView rvOrderExpress;
 
-    private String expressId;
+    private String orderId;
     private OrderExpressAdapter mAdapter;
 
     /**
-     * Puts the express id into the intent; bindData reads it back from there.
+     * Puts the order id into the intent; bindData reads it back from there.
      */
-    public static void launch(Activity activity, String expressId) {
+    public static void launch(Activity activity, String orderId) {
         Intent intent = new Intent(activity, OrderExpressActivity.class);
-        intent.putExtra(Constants.KEY_EXPRESS_ID, expressId);
+        intent.putExtra(Constants.KEY_EXPRESS_ID, orderId);
         activity.startActivity(intent);
     }
 
@@ -84,8 +84,8 @@ public class OrderExpressActivity extends BaseActivity<OrderExpressPresenter> im
     @Override
     public void bindData() {
         // Read again on every call, so a retry requests the same shipment.
-        expressId = getIntent().getStringExtra(Constants.KEY_EXPRESS_ID);
-        mPresenter.getTakeExpress(expressId);
+        orderId = getIntent().getStringExtra(Constants.KEY_EXPRESS_ID);
+        mPresenter.getTakeExpress(orderId);
     }
 
     /**
@@ -119,15 +119,11 @@ public class OrderExpressActivity extends BaseActivity<OrderExpressPresenter> im
                     showSuccess();
                     break;
                 case 201:
-                    // Overwrites the stored token with an empty string, then opens login; this
-                    // activity is not finished here. A retry's loading view gives way to the
-                    // content, as a first load leaves it.
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);
                     showSuccess();
                     break;
                 default:
-                    // Any other code shows the server message, and the content as 201 does.
                     ToastUtils.showShort(oExpressEntity.getMsg());
                     showSuccess();
                     break;

@@ -21,6 +21,7 @@ import com.evvolin.aromame.component.DaggerHttpComponent;
 import com.evvolin.aromame.event.ActivityFinishEvent;
 import com.evvolin.aromame.event.FragmentSelectEvent;
 import com.evvolin.aromame.event.OrderRefreshEvent;
+import com.evvolin.aromame.network.ApiManager;
 import com.evvolin.aromame.ui.base.BaseEntity;
 import com.evvolin.aromame.ui.base.BaseFragment;
 import com.evvolin.aromame.ui.confirm.entity.AliPayEntity;
@@ -69,12 +70,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     //----------------------------------------------功能分割线----------------------------------------------
     private int                       orderIndex;//订单类型
     private OrderGroupAdapter         mAdapter;
-    /**
-     * Next page to ask for on load-more. Page 1 always comes from the first load or a refresh, so
-     * this starts at 2 and is set back to 2 on refresh. It only moves forward after a non-empty
-     * page is appended. With 10 per page and 25 total: load-more asks page 2, then page 3, and
-     * after page 3 the 25 rows reach the total, so load-more stops.
-     */
+    /** Next page to ask for on load-more; page 1 comes from the first load or a refresh. */
     private int                       upPullNum = 2;
 
     public static OrderFragment newInstance(int orderType) {
@@ -132,7 +128,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before asking for page 1, so the next load-more goes on from page 2.
                 upPullNum = 2;
-                mPresenter.getOrders(1, 10, orderIndex, "pull_action_down");
+                mPresenter.getOrders(1, 10, orderIndex, ApiManager.PULL_ACTION_DOWN);
             }
         });
         rlOrder.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -141,7 +137,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 Logger.e("onLoadMoreRequested: " + upPullNum);
                 // upPullNum is not moved here. loadOrdersMore moves it only when a page arrives,
                 // so a failed or empty answer asks for the same page next time.
-                mPresenter.getOrders(upPullNum, 10, orderIndex, "pull_action_up");
+                mPresenter.getOrders(upPullNum, 10, orderIndex, ApiManager.PULL_ACTION_UP);
             }
         });
 
@@ -160,7 +156,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 // 3, awaiting receipt: center opens express tracking, left asks for a refund,
                 // right confirms receipt. Status 4: right posts FragmentSelectEvent(1) and closes
                 // the host activity. Any other status and button pair does nothing.
-                OrderEntity.DataEntity.ListEntity orderEntity = (OrderEntity.DataEntity.ListEntity) mAdapter.getData().get(position);
+                OrderEntity.DataEntity.ListEntity orderEntity = mAdapter.getData().get(position);
                 switch (orderEntity.getOrderStatus()) {
                     case 1://待付款
                         switch (view.getId()) {
@@ -221,17 +217,14 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
      */
     @Override
     public void bindData() {
-        // Every page 1 request uses 10 rows, the same size as load-more, so page numbers line up
-        // with the rows already held; load-more goes on from page 2 again.
         upPullNum = 2;
-        mPresenter.getOrders(1, 10, orderIndex, "pull_action_default");
+        mPresenter.getOrders(1, 10, orderIndex, ApiManager.PULL_ACTION_DEFAULT);
     }
 
     //----------------------------------------------功能分割线----------------------------------------------
     @Override
     public void onRetry() {
-        // Reloads page 1. Every successful order action reloads the tabs this way (through
-        // OrderRefreshEvent) instead of editing the row in place.
+        // Reloads page 1.
         showLoading();
         bindData();
     }
@@ -264,9 +257,6 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     }
                 }
                 break;
-            // Code 201 means the login expired. The stored token is set to empty and the login
-            // screen opens. Like any other code, it ends a retry's loading view on the content,
-            // as a first load leaves it.
             case 201:
                 //登录过期
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");//清除保存的Token
@@ -306,8 +296,6 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     }
                 }
                 break;
-            // Other codes end the load-more as failed, as a failed request does; 201 also opens
-            // login, as on the first page.
             case 201:
                 rlOrder.finishLoadMore(false);
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
@@ -441,7 +429,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         switch (baseEntity.getCode()) {
             case 200:
                 // Success shows a fixed text instead of the server message; the lists reload.
-                EventBus.getDefault().post(new OrderRefreshEvent("order_action_payment"));
+                EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.ORDER_ACTION_PAYMENT));
                 ToastUtils.showShort("请求成功");
                 break;
             default:
@@ -487,7 +475,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        diallPhone(mAdapter.getData().get(pos).getCustomerPhone());
+                        dialPhone(mAdapter.getData().get(pos).getCustomerPhone());
                     }
                 })
                 .show(getChildFragmentManager());
@@ -627,10 +615,6 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         iWXAPI.sendReq(request);
     }
 
-    /**
-     * A Handler built without a Looper uses the looper of the thread that constructs the fragment,
-     * so handleMessage runs on that thread and not on payThread.
-     */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -668,12 +652,11 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
      *
      * @param phone 电话
      */
-    public void diallPhone(String phone) {
+    public void dialPhone(String phone) {
         // ACTION_DIAL only opens the dialer with the number filled in. The user still places the
         // call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 
@@ -686,7 +669,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         }
         // Only "finish_action_order" closes the host activity. Other types are ignored.
         switch (event.type) {
-            case "finish_action_order":
+            case ActivityFinishEvent.FINISH_ACTION_ORDER:
                 getActivity().finish();
                 break;
         }
@@ -700,11 +683,11 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         // Any of these order changes, from whichever screen posts them, reloads page 1. Other
         // types are ignored.
         switch (event.type) {
-            case "order_action_cancel":
-            case "order_action_delete":
-            case "order_action_confirm":
-            case "order_action_refund":
-            case "order_action_payment":
+            case OrderRefreshEvent.ORDER_ACTION_CANCEL:
+            case OrderRefreshEvent.ORDER_ACTION_DELETE:
+            case OrderRefreshEvent.ORDER_ACTION_CONFIRM:
+            case OrderRefreshEvent.ORDER_ACTION_REFUND:
+            case OrderRefreshEvent.ORDER_ACTION_PAYMENT:
                 onRetry();
                 break;
         }

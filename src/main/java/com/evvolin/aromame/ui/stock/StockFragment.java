@@ -124,10 +124,9 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
                         setGoodsAmount();
                         break;
                     case R.id.tv_stock_decrease:
-                        int numD = mAdapter.getItem(position).getBuyNum();
                         // One is the floor. Decreasing from one sends no request, and removing a
                         // row is the delete button's job.
-                        if (numD == 1) {
+                        if (mAdapter.getItem(position).getBuyNum() == 1) {
                             return;
                         } else {
                             // The local count changes only when the server accepts, in
@@ -138,9 +137,8 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
                         }
                         break;
                     case R.id.tv_stock_increase:
-                        int numI = mAdapter.getItem(position).getBuyNum();
                         // 999 is the ceiling for the increase button.
-                        if (numI == 999) {
+                        if (mAdapter.getItem(position).getBuyNum() == 999) {
                             return;
                         } else {
                             mPresenter.increaseCart(mAdapter.getData().get(position).getCartId(), position);
@@ -260,8 +258,6 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
             rlStock.finishRefresh();
             switch (stockEntity.getCode()) {
                 case 200:
-                    // On 200 the data and its list are read without a null check. Replaced also
-                    // when empty, so the count below is never the old rows'.
                     mAdapter.replaceData(stockEntity.getData().getList());
                     if (mAdapter.getData().isEmpty()) {
                         showEmpty();
@@ -278,9 +274,7 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
                     EventBus.getDefault().post(new StockRefreshEvent(getStockNumber()));
                     break;
                 case 201:
-                    // The stored user token is overwritten before login opens. Like any other
-                    // code, it ends a retry's loading view on the content, as a first load
-                    // leaves it.
+                    // The stored user token is overwritten before login opens.
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(getActivity());
                     showSuccess();
@@ -306,8 +300,7 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
             switch (baseEntity.getCode()) {
                 case 200:
                     // Adjusts the local count by exactly one, mirroring the accepted request.
-                    int decrease = mAdapter.getData().get(position).getBuyNum() - 1;
-                    mAdapter.getData().get(position).setBuyNum(decrease);
+                    mAdapter.getData().get(position).setBuyNum(mAdapter.getData().get(position).getBuyNum() - 1);
                     mAdapter.notifyItemChanged(position);
                     setGoodsAmount();
                     //购物车商品数量改变通知刷新界面
@@ -336,8 +329,7 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
             switch (baseEntity.getCode()) {
                 case 200:
                     // Same as decrease, plus one.
-                    int increase = mAdapter.getData().get(position).getBuyNum() + 1;
-                    mAdapter.getData().get(position).setBuyNum(increase);
+                    mAdapter.getData().get(position).setBuyNum(mAdapter.getData().get(position).getBuyNum() + 1);
                     mAdapter.notifyItemChanged(position);
                     setGoodsAmount();
                     //购物车商品数量改变通知刷新界面
@@ -403,7 +395,6 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
                 amount += mAdapter.getData().get(i).getBuyNum() * mAdapter.getData().get(i).getConcessionalPrice();
             }
         }
-        // %.2f uses the device's default locale for the decimal mark.
         tvAmountMessage.setText("¥" + String.format("%.2f", amount));
         tvStockSettle.setText("结算(" + goodsNum + ")");
         // Select-all is checked only when the selected count equals the row count.
@@ -429,7 +420,7 @@ public class StockFragment extends BaseFragment<StockPresenter> implements Stock
      * 注册完 刷新购物车界面
      */
     @Subscriber
-    private void onRegistetRefresh(RegisterRefreshEvent event) {
+    private void onRegisterRefresh(RegisterRefreshEvent event) {
         if (event == null) {
             return;
         }

@@ -34,12 +34,11 @@ public class AddressCompilePresenter extends BasePresenter<AddressCompileContrac
         // mView must already be attached, because bindToLife is read here. That binding ends the
         // request with the view's lifecycle, so no callback reaches a finished screen.
         mApiManager.addAddress(name, phone, province, city, county, addressDetail, postalCode, isDefault)
-                .compose(RxSchedulers.<BaseEntity>applySchedulers())
-                .compose(mView.<BaseEntity>bindToLife())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity addressData) {
-                        // Every success response is logged in full as JSON at error level.
                         Logger.e(new Gson().toJson(addressData));
                         mView.postData(addressData);
                     }
@@ -60,8 +59,8 @@ public class AddressCompilePresenter extends BasePresenter<AddressCompileContrac
 
         // Same chain as postData. The id selects which saved address is replaced.
         mApiManager.compileAddress(id, name, phone, province, city, county, addressDetail, postalCode, isDefault)
-                .compose(RxSchedulers.<BaseEntity>applySchedulers())
-                .compose(mView.<BaseEntity>bindToLife())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity addressData) {
@@ -81,8 +80,8 @@ public class AddressCompilePresenter extends BasePresenter<AddressCompileContrac
     public void deleteData(String id) {
         // Same chain again. Only the id is sent.
         mApiManager.deleteAddress(id)
-                .compose(RxSchedulers.<BaseEntity>applySchedulers())
-                .compose(mView.<BaseEntity>bindToLife())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity addressData) {
@@ -100,14 +99,11 @@ public class AddressCompilePresenter extends BasePresenter<AddressCompileContrac
 
     }
 
-    /**
-     * type is final so the observer callbacks can capture it.
-     */
     @Override
     public void getPicker(String parentId, final int type) {
         mApiManager.getAddressCity(parentId)
-                .compose(RxSchedulers.<AddressPickerEntity>applySchedulers())
-                .compose(mView.<AddressPickerEntity>bindToLife())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<AddressPickerEntity>() {
                     @Override
                     public void onSuccess(AddressPickerEntity addressPickerEntity) {

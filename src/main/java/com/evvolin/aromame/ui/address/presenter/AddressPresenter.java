@@ -30,8 +30,8 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
         // mView must be attached before this call. bindToLife stops the request when the view's
         // lifecycle ends.
         mApiManager.getAddresses()
-                .compose(RxSchedulers.<AddressEntity>applySchedulers())
-                .compose(mView.<AddressEntity>bindToLife())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<AddressEntity>() {
                     @Override
                     public void onSuccess(AddressEntity addressEntity) {

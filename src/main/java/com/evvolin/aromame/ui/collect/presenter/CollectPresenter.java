@@ -25,14 +25,14 @@ public class CollectPresenter extends BasePresenter<CollectContract.View> implem
     @Override
     public void getData(int page, int pageSize, final String action) {
         mApiManager.getCollect(page + "", pageSize + "")
-                .compose(RxSchedulers.<CollectEntity>applySchedulers())
-                .compose(mView.<CollectEntity>bindToLife())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<CollectEntity>() {
 
                     @Override
                     public void onSuccess(CollectEntity collectEntity) {
                         Logger.e(new Gson().toJson(collectEntity));
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadData(collectEntity);
                         } else {
                             mView.loadMoreData(collectEntity);
@@ -43,7 +43,7 @@ public class CollectPresenter extends BasePresenter<CollectContract.View> implem
                     public void onFailure(Throwable throwable) {
                         Logger.e(throwable.getLocalizedMessage());
                         // null ends the matching refresh or load-more state as a failure.
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadData(null);
                         } else {
                             mView.loadMoreData(null);

@@ -2,7 +2,6 @@ package com.evvolin.aromame.ui.confirm.adapter;
 
 import android.app.Activity;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,14 +26,12 @@ public class ConfirmAdapter extends BaseQuickAdapter<ConfirmModel.ListEntity , B
 
     @Override
     protected void convert(BaseViewHolder helper, ConfirmModel.ListEntity item) {
-        ImageLoaderUtils.LoadImage(mContext, item.getCoverImg(), (ImageView) helper.getView(R.id.iv_stock_icon));
+        ImageLoaderUtils.LoadImage(mContext, item.getCoverImg(), helper.getView(R.id.iv_stock_icon));
 
-        // Prices are shown with two decimals, so 12.5 appears as "¥ 12.50". Quantity gets an "x"
-        // prefix, so 3 appears as "x3".
         helper.setText(R.id.tv_stock_name, item.getName())
                 .setText(R.id.tv_stock_size, item.getSpecifications())
-                .setText(R.id.tv_stock_price, "¥ " + String.format("%.2f",Double.valueOf(item.getConcessionalPrice())))
-                .setText(R.id.tv_stock_original, "¥ " + String.format("%.2f",Double.valueOf(item.getPrice())))
+                .setText(R.id.tv_stock_price, "¥ " + String.format("%.2f",item.getConcessionalPrice()))
+                .setText(R.id.tv_stock_original, "¥ " + String.format("%.2f",item.getPrice()))
                 .setText(R.id.tv_stock_count, "x" + item.getBuyNum());
         TextView original = helper.getView(R.id.tv_stock_original);
         original.getPaint().setFlags(original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -17,7 +17,7 @@ public interface ConfirmContract {
         /**
          * The result of creating the order arrives in View.confirmOrder.
          */
-        void confirmOrder(String addressId , String cardIds , String uId , double originalPayment , int shopChannelId , int order_type);
+        void confirmOrder(String addressId , String goodsIds , String remark , double moneyTotal , int isImmediately , int buyNum);
 
         void aliPayOrder(String orderId);
         void wxPayOrder(String orderId);

@@ -40,8 +40,6 @@ public class ConfirmPresenter extends BasePresenter<ConfirmContract.View> implem
                 .subscribe(new BaseObserver<AddressEntity>() {
                     @Override
                     public void onSuccess(AddressEntity entity) {
-                        // Logs the whole response as JSON at error level, on success as well as
-                        // failure.
                         Logger.e(new Gson().toJson(entity));
                         mView.loadAddress(entity);
                     }
@@ -57,8 +55,8 @@ public class ConfirmPresenter extends BasePresenter<ConfirmContract.View> implem
     }
 
     @Override
-    public void confirmOrder(String addressId, String cardIds, String uId, double originalPayment, int shopChannelId, int order_type) {
-        mApiManager.createOrder(addressId, cardIds, uId, originalPayment, shopChannelId, order_type)
+    public void confirmOrder(String addressId, String goodsIds, String remark, double moneyTotal, int isImmediately, int buyNum) {
+        mApiManager.createOrder(addressId, goodsIds, remark, moneyTotal, isImmediately, buyNum)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<ConfirmEntity>() {

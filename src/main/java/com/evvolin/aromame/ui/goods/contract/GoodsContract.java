@@ -20,9 +20,6 @@ public interface GoodsContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
         void getGoods(String id);
 
-        /**
-         * The amount is sent as its decimal text, e.g. 3 becomes "3".
-         */
         void addCart(String id, int amount);
 
         void addCollect(String id);

@@ -46,7 +46,6 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View>implements 
 
     @Override
     public void addCart(String id, int amount) {
-        // The amount is turned into a string only because the API call takes a string.
         mApiManager.addCart(id, amount+"")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())

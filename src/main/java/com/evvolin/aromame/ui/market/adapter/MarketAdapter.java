@@ -2,7 +2,6 @@ package com.evvolin.aromame.ui.market.adapter;
 
 import android.app.Activity;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,9 +26,8 @@ public class MarketAdapter extends BaseQuickAdapter<MarketEntity.DataEntity.List
 
     @Override
     protected void convert(BaseViewHolder holder, MarketEntity.DataEntity.ListEntity item) {
-        ImageLoaderUtils.LoadImage(mContext, item.getCoverImg(), (ImageView) holder.getView(R.id.iv_goods_icon));
+        ImageLoaderUtils.LoadImage(mContext, item.getCoverImg(), holder.getView(R.id.iv_goods_icon));
         // Both prices arrive as strings and go through Double.valueOf, so each must be numeric.
-        // For example "12.5" shows as "¥ 12.50".
         holder.setText(R.id.tv_goods_name, item.getName())
                 .setText(R.id.tv_goods_size, item.getBriefIntroduction())
                 .setText(R.id.tv_goods_price, "¥ " + String.format("%.2f", Double.valueOf(item.getConcessionalPrice())))

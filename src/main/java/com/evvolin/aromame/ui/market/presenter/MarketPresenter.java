@@ -63,7 +63,7 @@ public class MarketPresenter extends BasePresenter<MarketContract.View> implemen
                     public void onSuccess(MarketEntity result) {
                         Logger.e(new Gson().toJson(result));
 
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadData(result);
                         } else {
                             mView.loadMoreData(result);
@@ -75,7 +75,7 @@ public class MarketPresenter extends BasePresenter<MarketContract.View> implemen
                         Logger.e(throwable.getLocalizedMessage());
                         // Failures follow the same routing with null, so both view methods must
                         // accept null.
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadData(null);
                         } else {
                             mView.loadMoreData(null);

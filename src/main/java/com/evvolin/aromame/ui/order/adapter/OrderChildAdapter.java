@@ -32,8 +32,6 @@ public class OrderChildAdapter extends BaseQuickAdapter<GoodsListEntity, BaseVie
     @SuppressLint("SetTextI18n")
     protected void convert(BaseViewHolder holder, GoodsListEntity input) {
         ImageLoaderUtils.LoadImage(mContext, input.getCoverImg(), holder.getView(R.id.iv_goods_icon));
-        // Price uses two decimals, so 12.5 shows "¥12.50", and quantity 3 shows "x3".
-        // String.format follows the default locale's decimal separator.
         holder.setText(R.id.tv_goods_name, input.getName())
                 .setText(R.id.tv_goods_price, "¥" + String.format("%.2f", input.getConcessionalPrice()))
                 .setText(R.id.tv_goods_quantity, "x" + input.getBuyNum());

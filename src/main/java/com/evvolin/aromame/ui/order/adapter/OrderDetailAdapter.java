@@ -32,8 +32,6 @@ public class OrderDetailAdapter extends BaseQuickAdapter<GoodsListEntity, BaseVi
     @SuppressLint("SetTextI18n")
     protected void convert(BaseViewHolder holder, GoodsListEntity input) {
         ImageLoaderUtils.LoadImage(mContext, input.getCoverImg(), holder.getView(R.id.iv_goods_icon));
-        // Same format as the order list: a price of 8 shows "¥8.00" and quantity 2 shows "x2".
-        // Decimals follow the default locale.
         holder.setText(R.id.tv_goods_name, input.getName())
                 .setText(R.id.tv_goods_price, "¥" + String.format("%.2f", input.getConcessionalPrice()))
                 .setText(R.id.tv_goods_quantity, "x" + input.getBuyNum());

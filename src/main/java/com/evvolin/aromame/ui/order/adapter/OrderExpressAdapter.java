@@ -30,9 +30,6 @@ public class OrderExpressAdapter extends BaseQuickAdapter<ListEntity, BaseViewHo
         // Row 0 is drawn in cherry and every later row in the muted text colour. Info and date
         // share it.
         int color = mContext.getResources().getColor(holder.getLayoutPosition() == 0 ? R.color.config_color_cherry : R.color.config_color_text_3);
-        // Tags show only when there is more than one entry. Row 0 has no short line and the last
-        // row has no long line. With three entries, row 0 gets the new tag and the long line, and
-        // row 2 gets the old tag and the short line. A single entry gets neither tag nor line.
         holder.setGone(R.id.tv_new, holder.getLayoutPosition() == 0 && data.size() > 1)
                 .setGone(R.id.tv_old, holder.getLayoutPosition() != 0 && data.size() > 1)
                 .setVisible(R.id.v_short_line, holder.getLayoutPosition() != 0)

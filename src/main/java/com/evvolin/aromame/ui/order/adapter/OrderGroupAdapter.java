@@ -33,8 +33,6 @@ public class OrderGroupAdapter extends BaseQuickAdapter<ListEntity, BaseViewHold
     @Override
     @SuppressLint("SetTextI18n")
     protected void convert(BaseViewHolder holder, ListEntity data) {
-        // The count is the number of goods entries, not the summed quantity. Entries bought x3 and
-        // x1 show "共2种商品". A freight of exactly 0 shows free shipping instead of "0.00".
         holder.setText(R.id.tv_order_number, "订单号：" + data.getOrderNumber())
                 .setText(R.id.tv_order_count, "共" + data.getGoodsList().size() + "种商品")
                 .setText(R.id.tv_order_postage, data.getFreightPrice() == 0 ? "邮费：包邮" : "邮费：" + String

@@ -36,10 +36,10 @@ public interface OrderContract{
     interface Presenter extends BaseContract.BasePresenter<View> {
 
         /**
-         * The arguments are sent as given. Results arrive in loadOrders or loadOrdersMore rather
+         * Results arrive in loadOrders or loadOrdersMore rather
          * than a method named after the request.
          */
-        void getOrders(int page, int type, int pageSize, String keyword);
+        void getOrders(int page, int pageSize, int status, String action);
 
         void balPayOrder(String orderId);
 

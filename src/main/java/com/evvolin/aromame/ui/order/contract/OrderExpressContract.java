@@ -17,8 +17,8 @@ public interface OrderExpressContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
 
         /**
-         * The tracking result for kuaidicom is delivered to loadTakeExpress.
+         * The tracking result for orderId is delivered to loadTakeExpress.
          */
-        void getTakeExpress(String kuaidicom);
+        void getTakeExpress(String orderId);
     }
 }

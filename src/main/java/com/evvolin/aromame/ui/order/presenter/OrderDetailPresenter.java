@@ -40,14 +40,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                 .subscribe(new BaseObserver<OrderDetailEntity>() {
                     @Override
                     public void onSuccess(OrderDetailEntity data) {
-                        // The whole response is turned into JSON just to log it, on every success.
                         Logger.e(new Gson().toJson(data));
                         mView.loadData(data);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // A failure logs only the message, not the stack trace.
                         Logger.e(e.getLocalizedMessage());
                         // The view gets null instead of the Throwable. Every view callback in this
                         // presenter must treat null as "request failed".
@@ -165,13 +163,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                 });
     }
 
-    /**
-     * Unlike the other actions, this takes an out_trade_no and passes it straight to wxPay.
-     * Callers must supply that value, not the order id.
-     */
     @Override
-    public void wxPayOrder(String out_trade_no) {
-        mApiManager.wxPay(out_trade_no)
+    public void wxPayOrder(String order_id) {
+        mApiManager.wxPay(order_id)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<WxPayEntity>() {

@@ -27,15 +27,10 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
         this.mApiManager = ApiManager;
     }
 
-    /**
-     * page and page_size are sent as decimal strings. For example, page 2 and page_size 10 become
-     * "2" and "10".
-     */
     @Override
-    public void getOrders(int page, int page_size, int status, String action) {
-        // A status of 0 is sent as an empty string, not "0". Any other value is sent as its
-        // number, so status 3 becomes "3".
-        mApiManager.getOrders(page+"", page_size+"", (status != 0) ? status+"" : "")
+    public void getOrders(int page, int pageSize, int status, String action) {
+        // A status of 0 is sent as an empty string.
+        mApiManager.getOrders(page+"", pageSize+"", (status != 0) ? status+"" : "")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<OrderEntity>() {
@@ -46,7 +41,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
                         // loadOrdersMore. Any other value replaces the list through loadOrders.
                         // action must not be null, because equals is called on it when the
                         // response arrives.
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadOrders(data);
                         } else {
                             mView.loadOrdersMore(data);
@@ -58,7 +53,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
                         Logger.e(e.getLocalizedMessage());
                         // A failure is routed the same way, so the view method that would have
                         // received the page gets null instead.
-                        if (!action.equals("pull_action_up")) {
+                        if (!action.equals(ApiManager.PULL_ACTION_UP)) {
                             mView.loadOrders(null);
                         } else {
                             mView.loadOrdersMore(null);
@@ -172,10 +167,6 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
                 });
     }
 
-    /**
-     * Here the argument is an order_id, while the detail presenter passes an out_trade_no to the
-     * same wxPay call.
-     */
     @Override
     public void wxPayOrder(String order_id) {
         mApiManager.wxPay(order_id)

@@ -2,7 +2,6 @@ package com.evvolin.aromame.ui.stock.adapter;
 
 import android.app.Activity;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,11 +26,11 @@ public class StockAdapter extends BaseQuickAdapter<StockEntity.DataEntity.ListEn
 
     @Override
     protected void convert(BaseViewHolder helper, StockEntity.DataEntity.ListEntity item) {
-        ImageLoaderUtils.LoadImage(mContext, item.getCoverImg(), (ImageView) helper.getView(R.id.iv_stock_icon));
+        ImageLoaderUtils.LoadImage(mContext, item.getCoverImg(), helper.getView(R.id.iv_stock_icon));
         helper.setText(R.id.tv_stock_name, item.getName())
                 .setText(R.id.tv_stock_size, item.getBriefIntroduction())
-                .setText(R.id.tv_stock_price, "¥ " + String.format("%.2f", Double.valueOf(item.getConcessionalPrice())))
-                .setText(R.id.tv_stock_original, "¥ " + String.format("%.2f", Double.valueOf(item.getPrice())))
+                .setText(R.id.tv_stock_price, "¥ " + String.format("%.2f", item.getConcessionalPrice()))
+                .setText(R.id.tv_stock_original, "¥ " + String.format("%.2f", item.getPrice()))
                 .setText(R.id.tv_stock_count, item.getBuyNum() + "")
                 .addOnClickListener(R.id.cb_stock_select)
                 .addOnClickListener(R.id.tv_stock_decrease)

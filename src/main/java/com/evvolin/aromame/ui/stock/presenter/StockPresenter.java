@@ -38,7 +38,6 @@ public class StockPresenter extends BasePresenter<StockContract.View>
                 .subscribe(new BaseObserver<StockEntity>() {
                     @Override
                     public void onSuccess(StockEntity entity) {
-                        // Every successful response is logged in full as JSON at error level.
                         Logger.e(new Gson().toJson(entity));
                         mView.loadCart(entity);
                     }
@@ -54,12 +53,12 @@ public class StockPresenter extends BasePresenter<StockContract.View>
     }
 
     /**
-     * iot is the cart line id sent to the server. position is never sent; it is only echoed back
+     * id is the cart line id sent to the server. position is never sent; it is only echoed back
      * so the view can update that row.
      */
     @Override
-    public void increaseCart(String iot, int position) {
-        mApiManager.addCartNumber(iot)
+    public void increaseCart(String id, int position) {
+        mApiManager.addCartNumber(id)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
@@ -79,8 +78,8 @@ public class StockPresenter extends BasePresenter<StockContract.View>
     }
 
     @Override
-    public void decreaseCart(String iot, int position) {
-        mApiManager.minCartNumber(iot)
+    public void decreaseCart(String id, int position) {
+        mApiManager.minCartNumber(id)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
