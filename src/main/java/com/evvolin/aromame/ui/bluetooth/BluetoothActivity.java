@@ -174,8 +174,6 @@ public class BluetoothActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void searchDevice() {
-        // Runs three 3000 ms LE scans, then a 5000 ms classic scan, then a 2000 ms LE scan. That
-        // is 3×3000 + 5000 + 2000 = 16000 ms per pull-to-refresh.
         SearchRequest request = new SearchRequest.Builder()
                 .searchBluetoothLeDevice(3000, 3)
                 .searchBluetoothClassicDevice(5000)
@@ -192,9 +190,8 @@ public class BluetoothActivity extends BaseActivity {
 
         @Override
         public void onSearchStarted() {
-            // Passing true shows the "refresh finished" hint; without it there is none. Each new
-            // search empties both the list and the connection map, and drops the status listener
-            // of each device listed before.
+            // Each new search empties both the list and the connection map, and drops the status
+            // listener of each device listed before.
             BluetoothActivity.this.rlBluetooth.finishRefresh(true);  //不传入true则没有完成刷新的提示
             unregisterConnectStatus();
             BluetoothActivity.this.mDevices.clear();
@@ -294,8 +291,7 @@ public class BluetoothActivity extends BaseActivity {
         // is off, the user is sent to the location settings and WirelessActivity is not opened.
         // They must tap the device again afterwards.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean gpsOpen = GpsUtil.isGpsOPen(Utils.getApp());
-            if (gpsOpen) {
+            if (GpsUtil.isGpsOPen(Utils.getApp())) {
                 WirelessActivity.launch(this, mac, service_uuid, character_uuid_write, character_uuid_read);
             } else {
                 ToastUtils.showShort("需要打开位置权限才可以获取wifi名称");
@@ -362,7 +358,7 @@ public class BluetoothActivity extends BaseActivity {
      * 事件处理
      */
     @Subscriber
-    private void onIncenseDelete(WirelessFinishEvent event) {
+    private void onWirelessFinish(WirelessFinishEvent event) {
         if (event == null)
             return;
         // Only type 0 closes this screen; other types are ignored.

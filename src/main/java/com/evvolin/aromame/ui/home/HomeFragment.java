@@ -25,6 +25,7 @@ import com.evvolin.aromame.event.IncenseRefreshEvent;
 import com.evvolin.aromame.event.LoginRefreshEvent;
 import com.evvolin.aromame.event.RegisterRefreshEvent;
 import com.evvolin.aromame.event.WirelessRefreshEvent;
+import com.evvolin.aromame.network.ApiManager;
 import com.evvolin.aromame.network.UpdateAppHelper;
 import com.evvolin.aromame.ui.base.BaseEntity;
 import com.evvolin.aromame.ui.base.BaseFragment;
@@ -129,15 +130,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 upPullNum = 2;
-                // Refresh resets paging and reloads the first page with 10 items.
-                mPresenter.getIncense(0, 10, "pull_action_down");
+                mPresenter.getIncense(0, 10, ApiManager.PULL_ACTION_DOWN);
             }
         });
         rlHome.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.e("onLoadMoreRequested: " + upPullNum);
-                mPresenter.getIncense(upPullNum, 10, "pull_action_up");
+                mPresenter.getIncense(upPullNum, 10, ApiManager.PULL_ACTION_UP);
             }
         });
 
@@ -204,8 +204,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The item is read when the user confirms, at whatever position pos refers
-                        // to then.
                         mPresenter.deleteIncense(mAdapter.getItem(pos).getIotId());
                     }
                 })
@@ -223,7 +221,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 ToastUtils.showShort("需要打开位置权限才可以获取wifi名称");
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 intent.setAction(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                // NEW_TASK is set on the settings intent before it is started.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -236,7 +233,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void bindData() {
         mPresenter.getBanner();
         upPullNum = 2;
-        mPresenter.getIncense(0, 10, "pull_action_down");
+        mPresenter.getIncense(0, 10, ApiManager.PULL_ACTION_DOWN);
         //检查更新
         UpdateAppHelper.updateApp(getActivity(), false);
     }
@@ -281,8 +278,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         } else {
             rlHome.finishRefresh();
             // 200 shows the list, 201 clears the stored token and opens login, and any other code
-            // shows the server message. Both end a retry's loading view on the content, as a
-            // first load leaves it.
+            // shows the server message.
             switch (data.getCode()) {
                 case 200:
                     // The list is replaced and then one empty entry is added at the end. The click
@@ -375,7 +371,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         } else {
             switch (data.getCode()) {
                 case 200:
-                    // This fragment also receives this event in onIncenseDelete, which reloads the
+                    // This fragment also receives this event in onIncenseRefresh, which reloads the
                     // list.
                     EventBus.getDefault().post(new IncenseRefreshEvent(0));
                     break;
@@ -387,7 +383,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Subscriber
-    private void onIncenseDelete(IncenseRefreshEvent event) {
+    private void onIncenseRefresh(IncenseRefreshEvent event) {
         // Types 0, 1 and 2 all reload through onRetry. Other types are ignored.
         if (event == null) return;
         if (event.type == 0) {

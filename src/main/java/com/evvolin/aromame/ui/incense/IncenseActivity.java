@@ -157,8 +157,6 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
                     }
                     //返回开关和挡位
                     isOpen = data[0] == '0' ? false : true;
-                    // data[0] equal to the character '0' means off and any other byte means on.
-                    // data[1] is an ASCII digit, so '3' minus '0' gives 3.
                     mLevel = data[1] - '0';
                     if (!isOpen) {
                         tvIncenseOpen.setText("已关闭");
@@ -268,54 +266,54 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
 
     //设置档位
     private void changePowerBlue(int level) {
-        byte[] mWriteVoice = new byte[256];
-        mWriteVoice[0] = 0;
-        mWriteVoice[1] = 0;
-        mWriteVoice[2] = 0x04;
-        mWriteVoice[3] = 0x03;
-        mWriteVoice[4] = 0x04;
-        mWriteVoice[5] = 0x01;
+        byte[] frame = new byte[256];
+        frame[0] = 0;
+        frame[1] = 0;
+        frame[2] = 0x04;
+        frame[3] = 0x03;
+        frame[4] = 0x04;
+        frame[5] = 0x01;
         if (level == 0) {
-            mWriteVoice[6] = 0x00;
-            mWriteVoice[7] = 0x0C;
+            frame[6] = 0x00;
+            frame[7] = 0x0C;
         } else if (level == 1) {
-            mWriteVoice[6] = 0x01;
-            mWriteVoice[7] = 0x0D;
+            frame[6] = 0x01;
+            frame[7] = 0x0D;
         } else if (level == 2) {
-            mWriteVoice[6] = 0x02;
-            mWriteVoice[7] = 0x0E;
+            frame[6] = 0x02;
+            frame[7] = 0x0E;
         } else if (level == 3) {
-            mWriteVoice[6] = 0x03;
-            mWriteVoice[7] = 0x0F;
+            frame[6] = 0x03;
+            frame[7] = 0x0F;
         } else if (level == 4) {
-            mWriteVoice[6] = 0x04;
-            mWriteVoice[7] = 0x10;
+            frame[6] = 0x04;
+            frame[7] = 0x10;
         }
-        BluetoothManager.getClient().writeNoRsp(iotId, mBlueService, mBlueCharacter1, mWriteVoice, mWriteRsp);
-        Logger.e("111111:" + ByteUtils.byteToString(mWriteVoice));
+        BluetoothManager.getClient().writeNoRsp(iotId, mBlueService, mBlueCharacter1, frame, mWriteRsp);
+        Logger.e("111111:" + ByteUtils.byteToString(frame));
     }
 
     //打开或关闭，传入当前是否已开启
     private void openOrFinishBlue(boolean open) {
         // Fixed 256-byte frame: only bytes 0 to 7 are set, and the remaining zeros are sent too.
-        byte[] mWriteVoice = new byte[256];
-        mWriteVoice[0] = 0;
-        mWriteVoice[1] = 0;
-        mWriteVoice[2] = 0x04;
-        mWriteVoice[3] = 0x01;
-        mWriteVoice[4] = 0x01;
-        mWriteVoice[5] = 0x01;
+        byte[] frame = new byte[256];
+        frame[0] = 0;
+        frame[1] = 0;
+        frame[2] = 0x04;
+        frame[3] = 0x01;
+        frame[4] = 0x01;
+        frame[5] = 0x01;
         // true (currently on) writes 0x00 at byte 6 and false writes 0x01, so the command is
         // always the opposite of the state passed in.
         if (open) {
-            mWriteVoice[6] = 0x00;
-            mWriteVoice[7] = 0x07;
+            frame[6] = 0x00;
+            frame[7] = 0x07;
         } else {
-            mWriteVoice[6] = 0x01;
-            mWriteVoice[7] = 0x08;
+            frame[6] = 0x01;
+            frame[7] = 0x08;
         }
-        BluetoothManager.getClient().writeNoRsp(iotId, mBlueService, mBlueCharacter1, mWriteVoice, mWriteRsp);
-        Logger.e("000000:" + ByteUtils.byteToString(mWriteVoice));
+        BluetoothManager.getClient().writeNoRsp(iotId, mBlueService, mBlueCharacter1, frame, mWriteRsp);
+        Logger.e("000000:" + ByteUtils.byteToString(frame));
     }
 
     /**
@@ -331,7 +329,6 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
                 case 200:
                     incense = entity;
                     tvHeaderName.setText(entity.getData().getNickName());
-                    // Battery is shown as a plain percentage, for example 85 becomes "85%".
                     tvHeaderPercent.setText(entity.getData().getBatpt() + "%");
                     tvHeaderElectric.setText("当前设备电量");
                     // 0 reads as normal oil level; any other value reads as missing.
@@ -348,8 +345,7 @@ public class IncenseActivity extends BaseActivity<IncensePresenter> implements I
                     showSuccess();
                     break;
                 // Code 201 clears the saved user token and opens login; this activity is not
-                // finished. Like any other code, it ends a retry's loading view on the content,
-                // as a first load leaves it.
+                // finished.
                 case 201:
                     SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                     LoginActivity.launch(this);

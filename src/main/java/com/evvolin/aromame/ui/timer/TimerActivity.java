@@ -55,10 +55,10 @@ public class TimerActivity extends BaseActivity<TimerPresenter> implements Timer
     /**
      * The iot id travels in the KEY_INCENSE_IOTID extra and is read back in bindView.
      */
-    public static void launch(Activity mActivity, String iot) {
-        Intent intent = new Intent(mActivity, TimerActivity.class);
-        intent.putExtra(Constants.KEY_INCENSE_IOTID, iot);
-        mActivity.startActivity(intent);
+    public static void launch(Activity activity, String iotId) {
+        Intent intent = new Intent(activity, TimerActivity.class);
+        intent.putExtra(Constants.KEY_INCENSE_IOTID, iotId);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -127,8 +127,6 @@ public class TimerActivity extends BaseActivity<TimerPresenter> implements Timer
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Editing passes the tapped item's own fields, with "" in the same slot the add
-                // button fills with "".
                 TimerOperateActivity.launch(TimerActivity.this, mAdapter.getItem(position).getId(), iotId,
                         mAdapter.getItem(position).getStartTime(),
                         mAdapter.getItem(position).getEndTime(),
@@ -187,8 +185,7 @@ public class TimerActivity extends BaseActivity<TimerPresenter> implements Timer
                     showSuccess();
                 }
             } else if (code == 201) {
-                // token expired: clear it and log in again; like any other code, it ends a
-                // retry's loading view on the content, as a first load leaves it
+                // token expired: clear it and log in again
                 SPUtils.getInstance().put(Constants.KEY_USER_TOKEN, "");
                 LoginActivity.launch(this);
                 showSuccess();

@@ -186,27 +186,27 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
         wvTime1.setItems(Arrays.asList("上午", "下午"));
 
         // Hour items "01".."12", zero-padded.
-        List<String> datas = new ArrayList<>();
+        List<String> hours = new ArrayList<>();
         for (int i = 0; i < 12; i++)
         {
             if (i < 9)
-                datas.add("0" + (i + 1));
+                hours.add("0" + (i + 1));
             else
-                datas.add((i + 1) + "");
+                hours.add((i + 1) + "");
         }
-        wvTime2.setItems(datas);
+        wvTime2.setItems(hours);
 
 
         // Minute items "00".."59", zero-padded.
-        List<String> datas1 = new ArrayList<>();
+        List<String> minutes = new ArrayList<>();
         for (int i = 0; i < 60; i++)
         {
             if (i < 10)
-                datas1.add("0" + i);
+                minutes.add("0" + i);
             else
-                datas1.add(i + "");
+                minutes.add(i + "");
         }
-        wvTime3.setItems(datas1);
+        wvTime3.setItems(minutes);
 
         // All three wheel listeners rebuild the whole time from every wheel's current item. The
         // label with the selected state decides whether startTime or endTime is written.
@@ -222,23 +222,23 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                     // Afternoon adds 12 ("03" and "30" give "15:30"), 12 staying 12.
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        startTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3
+                        startTime = String.format("%02d", Integer.parseInt(wvTime2.getSelectedItemData()) % 12) + ":" + wvTime3
                                 .getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
-                        startTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
+                        int hour = Integer.parseInt(wvTime2.getSelectedItemData()) % 12 + 12;
+                        startTime = hour + ":" + wvTime3.getSelectedItemData();
                     }
                     tvTimeStart.setText(startTime);
                 } else
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        endTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3.getSelectedItemData();
+                        endTime = String.format("%02d", Integer.parseInt(wvTime2.getSelectedItemData()) % 12) + ":" + wvTime3.getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
-                        endTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
+                        int hour = Integer.parseInt(wvTime2.getSelectedItemData()) % 12 + 12;
+                        endTime = hour + ":" + wvTime3.getSelectedItemData();
                     }
                     tvTimeEnd.setText(endTime);
                 }
@@ -253,23 +253,23 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        startTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3
+                        startTime = String.format("%02d", Integer.parseInt(wvTime2.getSelectedItemData()) % 12) + ":" + wvTime3
                                 .getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
-                        startTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
+                        int hour = Integer.parseInt(wvTime2.getSelectedItemData()) % 12 + 12;
+                        startTime = hour + ":" + wvTime3.getSelectedItemData();
                     }
                     tvTimeStart.setText(startTime);
                 } else
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        endTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3.getSelectedItemData();
+                        endTime = String.format("%02d", Integer.parseInt(wvTime2.getSelectedItemData()) % 12) + ":" + wvTime3.getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
-                        endTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
+                        int hour = Integer.parseInt(wvTime2.getSelectedItemData()) % 12 + 12;
+                        endTime = hour + ":" + wvTime3.getSelectedItemData();
                     }
                     tvTimeEnd.setText(endTime);
                 }
@@ -284,23 +284,23 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        startTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3
+                        startTime = String.format("%02d", Integer.parseInt(wvTime2.getSelectedItemData()) % 12) + ":" + wvTime3
                                 .getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
-                        startTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
+                        int hour = Integer.parseInt(wvTime2.getSelectedItemData()) % 12 + 12;
+                        startTime = hour + ":" + wvTime3.getSelectedItemData();
                     }
                     tvTimeStart.setText(startTime);
                 } else
                 {
                     if (wvTime1.getSelectedItemData().equals("上午"))
                     {
-                        endTime = String.format("%02d", Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12) + ":" + (String) wvTime3.getSelectedItemData();
+                        endTime = String.format("%02d", Integer.parseInt(wvTime2.getSelectedItemData()) % 12) + ":" + wvTime3.getSelectedItemData();
                     } else
                     {
-                        int aaa = Integer.parseInt((String) wvTime2.getSelectedItemData()) % 12 + 12;
-                        endTime = aaa + ":" + (String) wvTime3.getSelectedItemData();
+                        int hour = Integer.parseInt(wvTime2.getSelectedItemData()) % 12 + 12;
+                        endTime = hour + ":" + wvTime3.getSelectedItemData();
                     }
                     tvTimeEnd.setText(endTime);
                 }
@@ -364,38 +364,37 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
                 TimerRepeatActivity.launch(this, repeatList);
                 break;
             case R.id.tv_Operate_action:
-                String sbSpray2 = sbSpray.getText().toString();
-                String sbSpray3 = sbSpray1.getText().toString();
+                String sprayText = sbSpray.getText().toString();
+                String intervalText = sbSpray1.getText().toString();
                 // One to nine digits only, so parseInt below never sees signs, spaces, an empty
                 // string or a number past an int.
                 Pattern pattern = Pattern.compile("[0-9]{1,9}");
-                Boolean b = pattern.matcher(sbSpray2).matches();
-                Boolean b1 = pattern.matcher(sbSpray3).matches();
+                Boolean sprayMatches = pattern.matcher(sprayText).matches();
+                Boolean intervalMatches = pattern.matcher(intervalText).matches();
                 if (TextUtils.isEmpty(repeat))
                 {
                     ToastUtils.showShort("重复时间不能为空");
                     return;
                 }
-                // && short-circuits, so parseInt runs only after the pattern matched. The duration
-                // must be 1..3600.
-                if (!(b && Integer.parseInt(sbSpray2) > 0 && Integer.parseInt(sbSpray2) < 3601))
+                // The duration must be 1..3600.
+                if (!(sprayMatches && Integer.parseInt(sprayText) > 0 && Integer.parseInt(sprayText) < 3601))
                 {
                     ToastUtils.showShort("持继时间X(0 < X < 3601，且只能输入整数)");
                     return;
                 }
                 // The interval must be 1..60.
-                if (!(b1 && Integer.parseInt(sbSpray3) > 0 && Integer.parseInt(sbSpray3) < 61))
+                if (!(intervalMatches && Integer.parseInt(intervalText) > 0 && Integer.parseInt(intervalText) < 61))
                 {
                     ToastUtils.showShort("间隔时间X(0 < X < 61，且只能输入整数)");
                     return;
                 }
                 // The same inputs go to add or update; only update carries tid.
                 if (TextUtils.isEmpty(tid))
-                    mPresenter.addTimer(iotId, startTime, endTime, Integer.parseInt(sbSpray2), repeat,
-                            Integer.parseInt(sbSpray3));
+                    mPresenter.addTimer(iotId, startTime, endTime, Integer.parseInt(sprayText), repeat,
+                            Integer.parseInt(intervalText));
                 else
-                    mPresenter.updateTimer(tid, iotId, startTime, endTime, Integer.parseInt(sbSpray2), repeat,
-                            Integer.parseInt(sbSpray3));
+                    mPresenter.updateTimer(tid, iotId, startTime, endTime, Integer.parseInt(sprayText), repeat,
+                            Integer.parseInt(intervalText));
                 break;
         }
     }
@@ -473,8 +472,7 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
             repeatList.set(i, repeat.contains(String.valueOf(i + 1)) ? 1 : 0);
         Logger.e(repeat);
         String week = repeat;
-        // Digits become day names one by one: "2,4" becomes "周二,周四". The inserted names contain no
-        // digits, so later replacements never touch earlier ones.
+        // Digits become day names one by one: "2,4" becomes "周二,周四".
         if (week.contains("1"))
             week = week.replace("1", "周一");
         if (week.contains("2"))
@@ -495,7 +493,6 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
     //0-没选，1-选了
     private String getTimmerWeek(List<Integer> list)
     {
-        StringBuffer temp = new StringBuffer("");
         int count = 0;
         for (int i = 0; i < list.size(); i++)
         {
@@ -541,32 +538,32 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
      */
     private String getStringWeek(int index)
     {
-        String str = "";
+        String day = "";
         switch (index)
         {
             case 0:
-                str = "1";
+                day = "1";
                 break;
             case 1:
-                str = "2";
+                day = "2";
                 break;
             case 2:
-                str = "3";
+                day = "3";
                 break;
             case 3:
-                str = "4";
+                day = "4";
                 break;
             case 4:
-                str = "5";
+                day = "5";
                 break;
             case 5:
-                str = "6";
+                day = "6";
                 break;
             case 6:
-                str = "7";
+                day = "7";
                 break;
         }
-        return str;
+        return day;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class TimerRepeatActivity extends BaseActivity {
      * Working copy with one string per day: the day number "1".."7" when selected, "0" when not.
      * This is what the action button posts.
      */
-    private ArrayList<String> arrayList;
+    private ArrayList<String> days;
 
     /**
      * A null or empty list opens the page with all seven days selected.
@@ -90,7 +90,7 @@ public class TimerRepeatActivity extends BaseActivity {
         });
         tbRepeat.setTitleText("重复");
 
-        // Nothing passed in means every day repeats, so all icons are selected and arrayList holds
+        // Nothing passed in means every day repeats, so all icons are selected and days holds
         // "1" through "7".
         if (repeatList == null || repeatList.size() == 0) {
             ivRepeat1.setSelected(true);
@@ -100,49 +100,49 @@ public class TimerRepeatActivity extends BaseActivity {
             ivRepeat5.setSelected(true);
             ivRepeat6.setSelected(true);
             ivRepeat7.setSelected(true);
-            arrayList = new ArrayList<>();
+            days = new ArrayList<>();
             for (int i = 1; i < 8; i++) {
-                arrayList.add(String.valueOf(i));
+                days.add(String.valueOf(i));
             }
         } else {
             // Turns each flag into a day number. For example, [1,0,1,0,0,0,1] gives
             // ["1","0","3","0","0","0","7"]. A list shorter than seven leaves the days after it
             // unchosen.
-            arrayList = new ArrayList<>();
+            days = new ArrayList<>();
             for (int i = 0; i < repeatList.size(); i++) {
                 switch (i) {
                     case 0:
                         ivRepeat1.setSelected(repeatList.get(i) == 1);
-                        arrayList.add(repeatList.get(i) == 1 ? "1" : "0");
+                        days.add(repeatList.get(i) == 1 ? "1" : "0");
                         break;
                     case 1:
                         ivRepeat2.setSelected(repeatList.get(i) == 1);
-                        arrayList.add(repeatList.get(i) == 1 ? "2" : "0");
+                        days.add(repeatList.get(i) == 1 ? "2" : "0");
                         break;
                     case 2:
                         ivRepeat3.setSelected(repeatList.get(i) == 1);
-                        arrayList.add(repeatList.get(i) == 1 ? "3" : "0");
+                        days.add(repeatList.get(i) == 1 ? "3" : "0");
                         break;
                     case 3:
                         ivRepeat4.setSelected(repeatList.get(i) == 1);
-                        arrayList.add(repeatList.get(i) == 1 ? "4" : "0");
+                        days.add(repeatList.get(i) == 1 ? "4" : "0");
                         break;
                     case 4:
                         ivRepeat5.setSelected(repeatList.get(i) == 1);
-                        arrayList.add(repeatList.get(i) == 1 ? "5" : "0");
+                        days.add(repeatList.get(i) == 1 ? "5" : "0");
                         break;
                     case 5:
                         ivRepeat6.setSelected(repeatList.get(i) == 1);
-                        arrayList.add(repeatList.get(i) == 1 ? "6" : "0");
+                        days.add(repeatList.get(i) == 1 ? "6" : "0");
                         break;
                     case 6:
                         ivRepeat7.setSelected(repeatList.get(i) == 1);
-                        arrayList.add(repeatList.get(i) == 1 ? "7" : "0");
+                        days.add(repeatList.get(i) == 1 ? "7" : "0");
                         break;
                 }
             }
-            while (arrayList.size() < 7) {
-                arrayList.add("0");
+            while (days.size() < 7) {
+                days.add("0");
             }
         }
 
@@ -155,14 +155,13 @@ public class TimerRepeatActivity extends BaseActivity {
 
     @OnClick({R.id.tv_repeat_action, R.id.rl_repeat_1, R.id.rl_repeat_2, R.id.rl_repeat_3, R.id.rl_repeat_4, R.id.rl_repeat_5, R.id.rl_repeat_6, R.id.rl_repeat_7})
     public void onViewClicked(View view) {
-        // Each row toggles its icon first, then copies the new state into arrayList, keeping the
+        // Each row toggles its icon first, then copies the new state into days, keeping the
         // two in step.
         switch (view.getId()) {
             case R.id.tv_repeat_action:
-                // replaceRepeat strips the "0" entries from arrayList itself, so this runs only
-                // right before finish(). The example above posts "1,3,7".
-                RepeatResultEvent repeatResultEvent = new RepeatResultEvent(repeat2String(replaceRepeat(arrayList)));
-                EventBus.getDefault().post(repeatResultEvent);
+                // replaceRepeat strips the "0" entries from days itself, so this runs only
+                // right before finish().
+                EventBus.getDefault().post(new RepeatResultEvent(repeat2String(replaceRepeat(days))));
                 finish();
                 break;
 
@@ -197,14 +196,14 @@ public class TimerRepeatActivity extends BaseActivity {
         }
     }
     /**
-     * postion is 1-based and writes slot postion-1; arrayList holds all seven slots.
+     * day is 1-based and writes slot day-1; days holds all seven slots.
      */
-    private void updateRepeat(int postion,boolean isChecked){
-        for (int i = 0;i<arrayList.size();i++){
+    private void updateRepeat(int day,boolean isChecked){
+        for (int i = 0;i<days.size();i++){
             if(isChecked){
-                arrayList.set(postion-1,String.valueOf(postion));
+                days.set(day-1,String.valueOf(day));
             }else{
-                arrayList.set(postion-1,String.valueOf(0));
+                days.set(day-1,String.valueOf(0));
             }
         }
     }

@@ -25,8 +25,6 @@ public class WirelessPresenter extends BasePresenter<WirelessContract.View> impl
 
     @Override
     public void registerDevice(String sn) {
-        // The request uses the shared schedulers and the view's lifecycle binding before it
-        // subscribes.
         mApiManager.registerDevice(sn)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
@@ -34,7 +32,6 @@ public class WirelessPresenter extends BasePresenter<WirelessContract.View> impl
 
                     @Override
                     public void onSuccess(BaseEntity result) {
-                        // The whole result is logged as JSON before it reaches the view.
                         Logger.e(new Gson().toJson(result));
                         mView.registerDeviceResult(result);
                     }
@@ -42,8 +39,6 @@ public class WirelessPresenter extends BasePresenter<WirelessContract.View> impl
                     @Override
                     public void onFailure(Throwable e) {
                         Logger.e(e.getLocalizedMessage());
-                        // A failure is reported as a null result, so the view must check for null
-                        // before reading it.
                         mView.registerDeviceResult(null);
                     }
                 });

@@ -29,8 +29,6 @@ public class HomeAdapter extends BaseQuickAdapter<IncensesEntity.DataEntity.List
         // The last position shows only the placeholder, whatever the item holds. With one item in
         // the list, no device row is shown at all.
         if (helper.getAdapterPosition() != getData().size() - 1) {
-            // Status 1 gets the highlight color and any other value the muted one. The switch
-            // below sets the same colors again for statuses 0 to 3.
             helper.setGone(R.id.rl_incense_content, true)
                     .setGone(R.id.rl_incense_none, false)
                     // 香薰名称
@@ -42,7 +40,7 @@ public class HomeAdapter extends BaseQuickAdapter<IncensesEntity.DataEntity.List
 
             // Both icons are selected only for status 1 (online), so their selector drawables show
             // the online look.
-            ImageView linearLayout = helper.getView(R.id.iv_incense_hint);
+            ImageView ivIncenseHint = helper.getView(R.id.iv_incense_hint);
             ImageView imageView = helper.getView(R.id.iv_incense_image);
             // 状态 0：离线  1：在线  2：未激活 3：禁用
             switch (item.getDeviceStatus()) {
@@ -50,28 +48,28 @@ public class HomeAdapter extends BaseQuickAdapter<IncensesEntity.DataEntity.List
                     helper.setText(R.id.tv_incense_online, "离线")
                             // 香薰状态
                             .setTextColor(R.id.tv_incense_online, mContext.getResources().getColor(R.color.config_color_text_3));
-                    linearLayout.setSelected(false);
+                    ivIncenseHint.setSelected(false);
                     imageView.setSelected(false);
                     break;
                 case 1:
                     helper.setText(R.id.tv_incense_online, "在线")
                             // 香薰状态
                             .setTextColor(R.id.tv_incense_online, mContext.getResources().getColor(R.color.config_color_cherry));
-                    linearLayout.setSelected(true);
+                    ivIncenseHint.setSelected(true);
                     imageView.setSelected(true);
                     break;
                 case 2:
                     helper.setText(R.id.tv_incense_online, "未激活")
                             // 香薰状态
                             .setTextColor(R.id.tv_incense_online, mContext.getResources().getColor(R.color.config_color_text_3));
-                    linearLayout.setSelected(false);
+                    ivIncenseHint.setSelected(false);
                     imageView.setSelected(false);
                     break;
                 case 3:
                     helper.setText(R.id.tv_incense_online, "已禁用")
                             // 香薰状态
                             .setTextColor(R.id.tv_incense_online, mContext.getResources().getColor(R.color.config_color_text_3));
-                    linearLayout.setSelected(false);
+                    ivIncenseHint.setSelected(false);
                     imageView.setSelected(false);
                     break;
             }

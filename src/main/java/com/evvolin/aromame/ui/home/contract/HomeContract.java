@@ -42,9 +42,9 @@ public interface HomeContract {
         void getIncense(int page, int pageSize, String action);
 
         // 添加香薰
-        void addIncense(String code, String name);
+        void addIncense(String deviceName, String macAddress);
 
         // 删除香薰
-        void deleteIncense(String sn);
+        void deleteIncense(String iotId);
     }
 }

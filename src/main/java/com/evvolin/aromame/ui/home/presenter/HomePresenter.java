@@ -31,16 +31,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     @Override
     public void getBanner() {
-        // mView must already be attached, because bindToLife is called when the chain is built,
-        // not when the response arrives.
         mApiManager.getBanners("1")           // 获取请求
                 .compose(RxSchedulers.applySchedulers())    // 线程调度
                 .compose(mView.bindToLife())        // 绑定生命周期
                 .subscribe(new BaseObserver<BannersEntity>() {
                     @Override
                     public void onSuccess(BannersEntity bean) {
-                        // Every successful response is serialized to JSON and logged at error
-                        // level.
                         Logger.e(new Gson().toJson(bean));
                         mView.loadBanner(bean);
                     }
@@ -62,10 +58,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     @Override
                     public void onSuccess(IncensesEntity bean) {
                         Logger.e(new Gson().toJson(bean));
-                        // action must not be null, since equals on null throws. Only the exact
-                        // string "pull_action_up" means load more; anything else replaces the
-                        // list.
-                        if(!action.equals("pull_action_up"))
+                        if(!action.equals(ApiManager.PULL_ACTION_UP))
                             mView.loadData(bean);
                         else
                             mView.loadMoreData(bean);
@@ -74,9 +67,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     @Override
                     public void onFailure(Throwable e) {
                         Logger.e(e.getLocalizedMessage());
-                        // The failure path uses the same routing, so a null reaches the same
-                        // callback that a success would.
-                        if(!action.equals("pull_action_up"))
+                        if(!action.equals(ApiManager.PULL_ACTION_UP))
                             mView.loadData(null);
                         else
                             mView.loadMoreData(null);
@@ -85,8 +76,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void addIncense(String code, String name) {
-        mApiManager.registerIncense(code, name)           // 获取请求
+    public void addIncense(String deviceName, String macAddress) {
+        mApiManager.registerIncense(deviceName, macAddress)           // 获取请求
                 .compose(RxSchedulers.applySchedulers())    // 线程调度
                 .compose(mView.bindToLife())        // 绑定生命周期
                 .subscribe(new BaseObserver<BaseEntity>() {
@@ -105,8 +96,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void deleteIncense(String sn) {
-        mApiManager.deleteIncense(sn)           // 获取请求
+    public void deleteIncense(String iotId) {
+        mApiManager.deleteIncense(iotId)           // 获取请求
                 .compose(RxSchedulers.applySchedulers())    // 线程调度
                 .compose(mView.bindToLife())        // 绑定生命周期
                 .subscribe(new BaseObserver<BaseEntity>() {

@@ -22,7 +22,7 @@ public interface IncenseContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getIncense(String iotId, String productKey);
+        void getIncense(String id, String iotId);
 
         /**
          * status is passed through unchanged to ApiManager.openAndClose.
@@ -33,6 +33,6 @@ public interface IncenseContract {
 
         void deleteIncense(String iotId);
 
-        void updateIncense(String iotId, String niceName);
+        void updateIncense(String id, String nickName);
     }
 }

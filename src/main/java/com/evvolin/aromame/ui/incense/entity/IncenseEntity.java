@@ -8,10 +8,6 @@ import java.util.List;
  */
 public class IncenseEntity {
 
-    /**
-     * Gson writes field names as JSON keys when the presenter logs this object, so renaming a
-     * field changes the logged key.
-     */
     private String msg;
     private int code;
     private DataEntity data;

@@ -30,16 +30,12 @@ public class IncensePresenter extends BasePresenter<IncenseContract.View> implem
      * bind the request to its lifecycle.
      */
     @Override
-    public void getIncense(String token, String iotId) {
-        // Arguments are forwarded in the order received, as the first and second parameters of
-        // ApiManager.getIncense.
-        mApiManager.getIncense(token, iotId).compose(RxSchedulers.applySchedulers())
+    public void getIncense(String id, String iotId) {
+        mApiManager.getIncense(id, iotId).compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<IncenseEntity>() {
                     @Override
                     public void onSuccess(IncenseEntity entity) {
-                        // The whole response is serialized and logged at error level on every
-                        // success.
                         Logger.e(new Gson().toJson(entity));
                         mView.loadData(entity);
                     }
@@ -47,8 +43,6 @@ public class IncensePresenter extends BasePresenter<IncenseContract.View> implem
                     @Override
                     public void onFailure(Throwable e) {
                         Logger.e(e.getLocalizedMessage());
-                        // Null tells the view the request failed rather than returned a response.
-                        // loadData must check for it.
                         mView.loadData(null);
                     }
                 });
@@ -56,8 +50,6 @@ public class IncensePresenter extends BasePresenter<IncenseContract.View> implem
 
     @Override
     public void openIncense(String iotId, int status) {
-        // The request is bound to the view's lifecycle after the scheduler switch, so it stops
-        // with the view.
         mApiManager.openAndClose(iotId, status).compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
@@ -70,8 +62,6 @@ public class IncensePresenter extends BasePresenter<IncenseContract.View> implem
                     @Override
                     public void onFailure(Throwable e) {
                         Logger.e(e.getLocalizedMessage());
-                        // The view cannot tell a network error from any other failure here,
-                        // because both arrive as null.
                         mView.openIncense(null);
                     }
                 });
@@ -80,7 +70,6 @@ public class IncensePresenter extends BasePresenter<IncenseContract.View> implem
 
     @Override
     public void sprayIncense(String iotId, int level) {
-        // level is sent unchanged, so any range check must happen before this call.
         mApiManager.sprayAdjust(iotId, level).compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
@@ -102,7 +91,6 @@ public class IncensePresenter extends BasePresenter<IncenseContract.View> implem
     @Override
     public void deleteIncense(String iotId) {
 
-        // The view decides what to do after deletion, and it receives null on failure.
         mApiManager.deleteIncense(iotId).compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
@@ -122,9 +110,8 @@ public class IncensePresenter extends BasePresenter<IncenseContract.View> implem
     }
 
     @Override
-    public void updateIncense(String token, String iotId) {
-        // Arguments are forwarded in the order received to ApiManager.updateIncense.
-        mApiManager.updateIncense(token, iotId).compose(RxSchedulers.applySchedulers())
+    public void updateIncense(String id, String nickName) {
+        mApiManager.updateIncense(id, nickName).compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
                     @Override

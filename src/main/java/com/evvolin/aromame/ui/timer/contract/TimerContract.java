@@ -16,8 +16,8 @@ public interface TimerContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void startTimer(String token, String timerId, boolean status);
+        void startTimer(String timerId, String iotId, boolean status);
 
-        void getData(String token);
+        void getData(String iotId);
     }
 }

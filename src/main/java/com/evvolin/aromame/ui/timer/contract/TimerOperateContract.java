@@ -9,7 +9,7 @@ public interface TimerOperateContract {
      * reading the result.
      */
     interface View extends BaseContract.BaseView {
-        void addTimer(BaseEntity timersEntity);
+        void addTimer(BaseEntity entity);
 
         void updateTimer(BaseEntity entity);
 
@@ -20,10 +20,10 @@ public interface TimerOperateContract {
         /**
          * intervalTime and sprayTime are in seconds, matching how TimerAdapter labels them.
          */
-        void addTimer(String token,String startTime,String endTime,Integer intervalTime,String repeatDay,Integer sprayTime);
+        void addTimer(String iotId,String startTime,String endTime,Integer sprayTime,String timerRepeatList,Integer intervalTime);
 
-        void updateTimer(String token, String timerId, String startTime, String endTime, Integer intervalTime, String repeatDay, Integer sprayTime);
+        void updateTimer(String timerId, String iotId, String startTime, String endTime, Integer sprayTime, String timerRepeatList, Integer intervalTime);
 
-        void deleteTimer(String token,String timerId);
+        void deleteTimer(String timerId,String iotId);
     }
 }

@@ -26,35 +26,29 @@ public class TimerOperatePresenter extends BasePresenter<TimerOperateContract.Vi
     }
 
     @Override
-    public void addTimer(String token, String startTime, String endTime, Integer intervalTime, String repeatDay, Integer sprayTime) {
-        // mView is read here, so a view must be attached before any of these calls. bindToLife
-        // ties the request to that view's lifecycle.
-        mApiManager.addTimer(token, startTime, endTime, intervalTime, repeatDay, sprayTime)
+    public void addTimer(String iotId, String startTime, String endTime, Integer sprayTime, String timerRepeatList, Integer intervalTime) {
+        mApiManager.addTimer(iotId, startTime, endTime, sprayTime, timerRepeatList, intervalTime)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity data) {
-                        // Logs the whole response as JSON.
                         Logger.e(new Gson().toJson(data));
                         mView.addTimer(data);
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
-                        // getLocalizedMessage can be null. The string form of the throwable always
-                        // includes the exception class.
                         Logger.e("" + t);
                         Logger.e(t.getLocalizedMessage());
-                        // Null tells the view the request failed. The error itself is only logged.
                         mView.addTimer(null);
                     }
                 });
     }
 
     @Override
-    public void updateTimer(String token, String timerId, String startTime, String endTime, Integer intervalTime, String repeatDay, Integer sprayTime) {
-        mApiManager.updateTimer(token, timerId, startTime, endTime, intervalTime, repeatDay, sprayTime)
+    public void updateTimer(String timerId, String iotId, String startTime, String endTime, Integer sprayTime, String timerRepeatList, Integer intervalTime) {
+        mApiManager.updateTimer(timerId, iotId, startTime, endTime, sprayTime, timerRepeatList, intervalTime)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
@@ -73,8 +67,8 @@ public class TimerOperatePresenter extends BasePresenter<TimerOperateContract.Vi
     }
 
     @Override
-    public void deleteTimer(String token, String timerId) {
-        mApiManager.deleteTimer(token, timerId)
+    public void deleteTimer(String timerId, String iotId) {
+        mApiManager.deleteTimer(timerId, iotId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {

@@ -26,10 +26,8 @@ public class TimerPresenter extends BasePresenter<TimerContract.View>
     }
 
     @Override
-    public void getData(String token) {
-        // mView must already be attached. It is read here to bind the request to the view's
-        // lifecycle.
-        mApiManager.getTimers(token)
+    public void getData(String iotId) {
+        mApiManager.getTimers(iotId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<TimersEntity>() {
@@ -42,18 +40,14 @@ public class TimerPresenter extends BasePresenter<TimerContract.View>
                     @Override
                     public void onFailure(Throwable t) {
                         Logger.e(t.getLocalizedMessage());
-                        // Null signals a failed load. The view must handle it rather than expect
-                        // an empty list.
                         mView.loadData(null);
                     }
                 });
     }
 
     @Override
-    public void startTimer(String token, String timerId, boolean status) {
-        // status is sent as given. The view learns the outcome only through startTimer, with null
-        // on failure.
-        mApiManager.startTimer(token, timerId, status)
+    public void startTimer(String timerId, String iotId, boolean status) {
+        mApiManager.startTimer(timerId, iotId, status)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new BaseObserver<BaseEntity>() {
