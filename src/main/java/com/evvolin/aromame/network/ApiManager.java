@@ -39,10 +39,6 @@ import okhttp3.MultipartBody;
  */
 public class ApiManager {
 
-    /**
-     * Set by the first getInstance call and kept after that. The public constructor can still
-     * create separate instances.
-     */
     public static ApiManager mInstance = null;
     private ApiService mService = null;
 
@@ -207,12 +203,12 @@ public class ApiManager {
 
     /**
      * 雾化孔注册
-     * @param sn
+     * @param deviceName
      * @return
      */
-    public Observable<BaseEntity> registerDevice(String sn) {
-        Logger.e(sn);
-        return mService.registerDevice(sn);
+    public Observable<BaseEntity> registerDevice(String deviceName) {
+        Logger.e(deviceName);
+        return mService.registerDevice(deviceName);
     }
 
     /**
@@ -238,11 +234,11 @@ public class ApiManager {
     /**
      * 修改香氛名称
      * @param id
-     * @param name
+     * @param nickName
      * @return
      */
-    public Observable<BaseEntity> updateIncense(String id, String name) {
-        return mService.updateIncense(id, name);
+    public Observable<BaseEntity> updateIncense(String id, String nickName) {
+        return mService.updateIncense(id, nickName);
     }
 
     /**
@@ -333,7 +329,7 @@ public class ApiManager {
      */
     public Observable<BaseEntity<Void>> addTimer(String iotId, String startTime, String endTime, Integer sprayTime, String repeatList, Integer intervalTime) {
         Logger.e("timerRepeatList"+repeatList);
-        // Only a repeatList of exactly 13 characters sends 1 as the last argument.
+        // "1,2,3,4,5,6,7" (every day) is the only 13-character list; the last argument is isEveryday.
         if (repeatList.length() == 13) {
             return mService.addTimer(iotId, startTime, endTime, sprayTime, repeatList, intervalTime, 1);
         } else {
@@ -469,15 +465,15 @@ public class ApiManager {
     /**
      * 创建订单
      * @param addressId
-     * @param goodsList
+     * @param goodsIds
      * @param remark
      * @param moneyTotal
      * @param isImmediately
      * @param buyNum
      * @return
      */
-    public Observable<ConfirmEntity> createOrder(String addressId, String goodsList, String remark, double moneyTotal, int isImmediately, int buyNum) {
-        return mService.createOrder(goodsList, addressId, remark, moneyTotal, isImmediately, buyNum);
+    public Observable<ConfirmEntity> createOrder(String addressId, String goodsIds, String remark, double moneyTotal, int isImmediately, int buyNum) {
+        return mService.createOrder(goodsIds, addressId, remark, moneyTotal, isImmediately, buyNum);
     }
 
     /**

@@ -12,7 +12,7 @@ public class GpsUtil {
     /**
      * True when the GPS or the network location provider is enabled.
      */
-    public static boolean isGpsOPen(Context context) {
+    public static boolean isGpsOpen(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));

@@ -291,7 +291,7 @@ public class BluetoothActivity extends BaseActivity {
         // is off, the user is sent to the location settings and WirelessActivity is not opened.
         // They must tap the device again afterwards.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (GpsUtil.isGpsOPen(Utils.getApp())) {
+            if (GpsUtil.isGpsOpen(Utils.getApp())) {
                 WirelessActivity.launch(this, mac, service_uuid, character_uuid_write, character_uuid_read);
             } else {
                 ToastUtils.showShort("需要打开位置权限才可以获取wifi名称");

@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // On API 23 and above, location services must be on before the wireless screen opens.
         // Otherwise the user is sent to the location settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //判断Android版本是否不低于23
-            if (GpsUtil.isGpsOPen(Utils.getApp())==true) {
+            if (GpsUtil.isGpsOpen(Utils.getApp())==true) {
                 WirelessActivity.launch(getActivity(), deviceName, null, null, null);
             } else {
                 //提示用户
