@@ -39,11 +39,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @BindView(R.id.tv_update_message)
     TextView tvUpdateMessage;
 
-    /**
-     * Starts the screen with no extras, since nothing here reads from the intent.
-     */
-    public static void launch(Activity mActivity) {
-        mActivity.startActivity(new Intent(mActivity, SettingActivity.class));
+    public static void launch(Activity activity) {
+        activity.startActivity(new Intent(activity, SettingActivity.class));
     }
 
     @Override

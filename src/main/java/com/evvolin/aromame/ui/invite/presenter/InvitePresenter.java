@@ -31,7 +31,6 @@ public class InvitePresenter extends BasePresenter<InviteContract.View> implemen
 
                     @Override
                     public void onSuccess(InviteEntity inviteEntity) {
-                        // Every successful response is written to the log as JSON.
                         Logger.e(new Gson().toJson(inviteEntity));
                         mView.loadInvite(inviteEntity);
                     }

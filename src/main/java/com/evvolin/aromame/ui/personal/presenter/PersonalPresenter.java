@@ -36,7 +36,6 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View> impl
 
                     @Override
                     public void onSuccess(UserInfoEntity entity) {
-                        // Each success logs the full response as JSON at error level.
                         Logger.e(new Gson().toJson(entity));
                         mView.loadUserInfo(entity);
                     }

@@ -17,6 +17,6 @@ public interface PropertyContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void getData(int page, int limit, boolean isBalance, String action);
+        void getData(int page, int pageSize, boolean isBalance, String action);
     }
 }

@@ -27,7 +27,6 @@ public class PropertyPresenter extends BasePresenter<PropertyContract.View> impl
                 .subscribe(new BaseObserver<PropertyEntity>() {
                     @Override
                     public void onSuccess(PropertyEntity entity) {
-                        // Every successful response is logged in full as JSON at error level.
                         Logger.e(new Gson().toJson(entity));
                         // Only the exact action "pull_action_up" goes to loadMoreData. Any other
                         // value is treated as a refresh, and a null action throws here.

@@ -36,7 +36,6 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                 .subscribe(new BaseObserver<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
-                        // Logs the whole response as JSON at error level before passing it on.
                         Logger.e(new Gson().toJson(baseEntity));
                         mView.postLogout(baseEntity);
                     }
