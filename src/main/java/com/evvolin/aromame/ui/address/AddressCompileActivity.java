@@ -268,8 +268,8 @@ public class AddressCompileActivity
         mPickerPopup = new AddressPickerPopup(this);
         mPickerPopup.setOnSelectedListener(new AddressPickerPopup.OnSelectedListener() {
           @Override
-          public void onSelected(String id, String name, int type) {
-            switch (type) {
+          public void onSelected(String id, String name, int level) {
+            switch (level) {
               case 1:
                 pickedProvId = id;
                 provName = name;

@@ -550,7 +550,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         OrderPaymentPopup popup = new OrderPaymentPopup(this, mDetail.getData());
         popup.setOnSelectedListener(new OrderPaymentPopup.OnSelectedListener() {
             @Override
-            public void onSelected(int payType, double balance) {
+            public void onSelected(int payType, double orderAmount) {
                 // Pay type 1 is Alipay, 2 is WeChat and 3 is balance. Any other value sends no
                 // request.
                 switch (payType) {

@@ -48,11 +48,6 @@ public class MarketPresenter extends BasePresenter<MarketContract.View> implemen
                 });
     }
 
-    /**
-     * page and pageSize are sent as strings, and the last two arguments are always empty. Only
-     * action "pull_action_up" routes to loadMoreData; any other value goes to loadData. action
-     * must not be null.
-     */
     @Override
     public void getMarket(int page, int pageSize, final String action) {
         mApiManager.getMarkets("" + page, "" + pageSize, "", "")

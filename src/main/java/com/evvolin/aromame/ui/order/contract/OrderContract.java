@@ -35,10 +35,7 @@ public interface OrderContract{
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        /**
-         * Results arrive in loadOrders or loadOrdersMore rather
-         * than a method named after the request.
-         */
+        /** Results arrive in loadOrders or loadOrdersMore rather than a method named after the request. */
         void getOrders(int page, int pageSize, int status, String action);
 
         void balPayOrder(String orderId);

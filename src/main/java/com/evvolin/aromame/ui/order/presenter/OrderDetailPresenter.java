@@ -24,8 +24,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     ApiManager mApiManager;
 
     @Inject
-    public OrderDetailPresenter(ApiManager ApiManager) {
-        this.mApiManager = ApiManager;
+    public OrderDetailPresenter(ApiManager apiManager) {
+        this.mApiManager = apiManager;
     }
 
     /**

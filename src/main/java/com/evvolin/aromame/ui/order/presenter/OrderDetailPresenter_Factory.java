@@ -9,8 +9,8 @@ import javax.inject.Provider;
 public final class OrderDetailPresenter_Factory implements Factory<OrderDetailPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 
-  public OrderDetailPresenter_Factory(Provider<ApiManager> ApiManagerProvider) {
-    this.mApiManagerProvider = ApiManagerProvider;
+  public OrderDetailPresenter_Factory(Provider<ApiManager> apiManagerProvider) {
+    this.mApiManagerProvider = apiManagerProvider;
   }
 
   @Override
@@ -18,7 +18,7 @@ public final class OrderDetailPresenter_Factory implements Factory<OrderDetailPr
     return new OrderDetailPresenter(mApiManagerProvider.get());
   }
 
-  public static Factory<OrderDetailPresenter> create(Provider<ApiManager> ApiManagerProvider) {
-    return new OrderDetailPresenter_Factory(ApiManagerProvider);
+  public static Factory<OrderDetailPresenter> create(Provider<ApiManager> apiManagerProvider) {
+    return new OrderDetailPresenter_Factory(apiManagerProvider);
   }
 }

@@ -20,8 +20,8 @@ public class OrderExpressPresenter  extends BasePresenter<OrderExpressContract.V
     ApiManager mApiManager;
 
     @Inject
-    public OrderExpressPresenter(ApiManager ApiManager) {
-        this.mApiManager = ApiManager;
+    public OrderExpressPresenter(ApiManager apiManager) {
+        this.mApiManager = apiManager;
     }
 
     /**

@@ -9,8 +9,8 @@ import javax.inject.Provider;
 public final class OrderExpressPresenter_Factory implements Factory<OrderExpressPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 
-  public OrderExpressPresenter_Factory(Provider<ApiManager> ApiManagerProvider) {
-    this.mApiManagerProvider = ApiManagerProvider;
+  public OrderExpressPresenter_Factory(Provider<ApiManager> apiManagerProvider) {
+    this.mApiManagerProvider = apiManagerProvider;
   }
 
   @Override
@@ -18,7 +18,7 @@ public final class OrderExpressPresenter_Factory implements Factory<OrderExpress
     return new OrderExpressPresenter(mApiManagerProvider.get());
   }
 
-  public static Factory<OrderExpressPresenter> create(Provider<ApiManager> ApiManagerProvider) {
-    return new OrderExpressPresenter_Factory(ApiManagerProvider);
+  public static Factory<OrderExpressPresenter> create(Provider<ApiManager> apiManagerProvider) {
+    return new OrderExpressPresenter_Factory(apiManagerProvider);
   }
 }

@@ -23,8 +23,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
     ApiManager mApiManager;
 
     @Inject
-    public OrderPresenter(ApiManager ApiManager) {
-        this.mApiManager = ApiManager;
+    public OrderPresenter(ApiManager apiManager) {
+        this.mApiManager = apiManager;
     }
 
     @Override

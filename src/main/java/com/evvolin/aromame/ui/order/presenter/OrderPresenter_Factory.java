@@ -9,8 +9,8 @@ import javax.inject.Provider;
 public final class OrderPresenter_Factory implements Factory<OrderPresenter> {
   private final Provider<ApiManager> mApiManagerProvider;
 
-  public OrderPresenter_Factory(Provider<ApiManager> ApiManagerProvider) {
-    this.mApiManagerProvider = ApiManagerProvider;
+  public OrderPresenter_Factory(Provider<ApiManager> apiManagerProvider) {
+    this.mApiManagerProvider = apiManagerProvider;
   }
 
   @Override
@@ -18,8 +18,8 @@ public final class OrderPresenter_Factory implements Factory<OrderPresenter> {
     return new OrderPresenter(mApiManagerProvider.get());
   }
 
-  public static Factory<OrderPresenter> create(Provider<ApiManager> ApiManagerProvider) {
-    return new OrderPresenter_Factory(ApiManagerProvider);
+  public static Factory<OrderPresenter> create(Provider<ApiManager> apiManagerProvider) {
+    return new OrderPresenter_Factory(apiManagerProvider);
   }
 
 }
