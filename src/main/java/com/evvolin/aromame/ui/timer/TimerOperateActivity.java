@@ -82,7 +82,7 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
 
     /**
      * sprayTime and intervalTime are sent as strings and parsed back in bindView. repeatList must
-     * be non-null because getTimmerWeek iterates it.
+     * be non-null because getTimerWeek iterates it.
      */
     public static void launch(Activity activity, String tid, String iotId, String startTime, String endTime,
             Integer sprayTime, String repeat, String repeatDay, ArrayList<Integer> repeatList, Integer intervalTime)
@@ -173,7 +173,7 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
         tvRepeatMessage.setText(repeatDay);
         // repeat is rebuilt from repeatList, not taken from the extra, so the comma-separated day
         // string sent to the presenter always matches the list.
-        repeat = getTimmerWeek(repeatList);
+        repeat = getTimerWeek(repeatList);
         // Start is the active field at first, so wheel changes write startTime until the end label
         // is tapped.
         tvTimeStart.setSelected(true);
@@ -491,7 +491,7 @@ public class TimerOperateActivity extends BaseActivity<TimerOperatePresenter>
     }
 
     //0-没选，1-选了
-    private String getTimmerWeek(List<Integer> list)
+    private String getTimerWeek(List<Integer> list)
     {
         int count = 0;
         for (int i = 0; i < list.size(); i++)

@@ -21,7 +21,7 @@ public final class TimerOperateActivity_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(TimerOperateActivity instance) {
-    BaseActivity_MembersInjector.<TimerOperatePresenter>injectMPresenter(
+    BaseActivity_MembersInjector.injectMPresenter(
         instance, mPresenterProvider.get());
   }
 }
